@@ -1,0 +1,6 @@
+package com.brivenex.myike.component;
+
+import java.io.Serializable;
+
+public class BaseList implements Serializable{
+}
