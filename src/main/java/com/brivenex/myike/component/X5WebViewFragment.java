@@ -221,14 +221,14 @@ public class X5WebViewFragment extends LazyFragment {
                 if(centerPayResult.getCode().equals("9000")){
                     paySuccess(true,orderId);
                 }else if(centerPayResult.getCode().equals("6001")){
-                    ToastUtils.show(this,centerPayResult.getMessage());
+                    ToastUtils.show(getActivity(),centerPayResult.getMessage());
                     getActivity().finish();
                 }else if(centerPayResult.getCode().equals("4000")){
                     //订单支付失败
                     paySuccess(false,orderId);
 
                 }else{
-                    ToastUtils.show(this,centerPayResult.getMessage());
+                    ToastUtils.show(getActivity(),centerPayResult.getMessage());
                     getActivity().finish();
                 }
             }

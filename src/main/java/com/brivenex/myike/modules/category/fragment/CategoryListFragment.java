@@ -109,9 +109,9 @@ public class CategoryListFragment extends BaseFragment {
                         // Only id "581" opens the contract page. Every other communication item
                         // opens the diagnosis page. Both pass the item id as sid.
                         if (categoryAdapter.getItem(position).getId().equals("581")) {
-                            url = BaseApplication.HOST + "/?m=api&v=communication.contract&sid=" + categoryAdapter.getItem(position).getId();
+                            url = BaseApplication.HOST + "?m=api&v=communication.contract&sid=" + categoryAdapter.getItem(position).getId();
                         } else {
-                            url = BaseApplication.HOST + "/?m=api&v=communication.diagnosis&sid=" + categoryAdapter.getItem(position).getId();
+                            url = BaseApplication.HOST + "?m=api&v=communication.diagnosis&sid=" + categoryAdapter.getItem(position).getId();
                         }
 
                         Bundle bundle = new Bundle();

@@ -101,7 +101,7 @@ public class FindPasswordActivity extends BaseAppCompatActivity {
         presenter.doResetPassword(new ISuccess<String>() {
             @Override
             public void onSuccess(String response) {
-                ToastUtils.show(this, "重置密码成功!");
+                ToastUtils.show(FindPasswordActivity.this, "重置密码成功!");
                 // Token and user info are cleared so the login screen starts with no session.
                 LocalCacheUtils.getInstance().setToken("");
                 LocalCacheUtils.getInstance().setUserInfo(null);
@@ -125,7 +125,7 @@ public class FindPasswordActivity extends BaseAppCompatActivity {
         presenter.doSendMsg(new ISuccess<Verify>() {
             @Override
             public void onSuccess(Verify response) {
-                ToastUtils.show(this, "发送短信验证码成功");
+                ToastUtils.show(FindPasswordActivity.this, "发送短信验证码成功");
                 // 120 * 1000 ms gives a 120-second countdown.
                 tvVerifyCode.setMillisInFuture(120 * 1000);
                 tvVerifyCode.start();

@@ -1,0 +1,5 @@
+package com.chanven.lib.cptr.loadmore;
+
+public interface OnLoadMoreListener {
+    void loadMore();
+}

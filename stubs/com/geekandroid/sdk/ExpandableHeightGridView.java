@@ -1,0 +1,24 @@
+package com.geekandroid.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A GridView as tall as all its rows, for use inside a ScrollView.
+ */
+public class ExpandableHeightGridView extends GridView {
+
+    public ExpandableHeightGridView(Context context) {
+        super(context);
+    }
+
+    public ExpandableHeightGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,16 @@
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+/** Stand-in for the Umeng share SDK: the picture of a share, by URL. */
+public class UMImage {
+    private final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
