@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Run by the build (generate-sources): unpacks the AARs that Maven copied to target/aars, puts their classes on the
-# class path (test-only AARs on the test class path), then runs aapt to make R and target/resources.ap_.
+# class path (test-only AARs into target/test-aar-classes, on the test class path), then runs aapt to make R and target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p "$t/aar" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+mkdir -p "$t/aar" "$t/classes" "$t/test-aar-classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=() pkgs=()
 unpack() { # aar, classes dir
   local d="$t/aar/$(basename "$1" .aar)"
@@ -19,7 +19,7 @@ unpack() { # aar, classes dir
 }
 for a in "$t"/aars/main/*.aar; do unpack "$a" "$t/classes"; done
 for a in "$t"/aars/test/*.aar; do
-  [ -f "$t/aars/main/$(basename "$a")" ] || unpack "$a" "$t/test-classes"
+  [ -f "$t/aars/main/$(basename "$a")" ] || unpack "$a" "$t/test-aar-classes"
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \

@@ -4,6 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brivenex.myike.base.BaseApplication;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +39,14 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The payload the stand-in answers to one API call (query after "?m=api&"): what the server holds. */
+    public static JsonElement api(String query) throws IOException {
+        try (Reader in = new InputStreamReader(new URL(BaseApplication.HOST + "?m=api&" + query).openStream(),
+                StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get("data");
+        }
     }
 
     /** Runs the main looper, where the stand-in's replies arrive, until done holds (at most ten seconds). */
