@@ -285,7 +285,7 @@ final class Accounts {
 
     private Map<String, Object> info(User u) {
         return map("mobile", u.mobile, "realname", u.realname, "nickname", u.nickname, "email", u.email, "gender", u.gender,
-                "birthday", u.birthday, "avatar", u.avatar, "store_id", u.storeId, "rolename", "普通",
+                "birthday", u.birthday, "avatar", u.avatar, "store_id", u.storeId, "rolename", "普通", "question", u.question, "distributor", u.distributor,
                 "currency", money(u.balance.get("currency")), "dou", money(u.balance.get("dou")), "deposit", money(u.balance.get("deposit")));
     }
 

@@ -9,9 +9,9 @@ import java.io.File;
  */
 public class SystemConfig {
 
-    /** The shared pictures folder, created when missing. */
+    /** The shared pictures folder (Pictures on the external storage, where the FileProvider's paths point), created when missing. */
     public static String getSystemImageDir() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
