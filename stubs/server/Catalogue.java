@@ -193,11 +193,12 @@ final class Catalogue {
         Map<String, Object> value = new LinkedHashMap<>();
         for (String prop : properties.keySet()) {
             JsonObject p = properties.getAsJsonObject(prop);
-            List<Object> rows = new ArrayList<>();
+            // First comes "全部" (id "0", what the app sends for a property left open), which the picker shows chosen.
+            List<Object> rows = new ArrayList<>(List.of(map("id", "0", "name", "全部", "sort", "0")));
             for (String v : p.getAsJsonObject("values").keySet()) {
-                if (used.contains(v)) rows.add(map("id", v, "name", p.getAsJsonObject("values").get(v).getAsString(), "sort", "" + (rows.size() + 1)));
+                if (used.contains(v)) rows.add(map("id", v, "name", p.getAsJsonObject("values").get(v).getAsString(), "sort", "" + rows.size()));
             }
-            if (rows.isEmpty()) continue;
+            if (rows.size() == 1) continue;
             names.add(map("id", prop, "name", str(p, "name"), "sort", str(p, "sort")));
             value.put(prop, rows);
         }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.brivenex.myike.R;
+import com.brivenex.myike.component.RxBus;
+import com.brivenex.myike.modules.goods.domain.CategoryEvent;
 import com.mob.moblink.MobLink;
 
 /**
@@ -28,6 +30,8 @@ public class BaseApplication extends Application {
         HOST = getString(R.string.host);
         // An invitation link's "id" reaches the register screen through this listener.
         MobLink.setRestoreSceneListener(new SceneListener());
+        // A category chosen on a list screen (LifeServiceActivity's CategoryEvent) is the one the category tab shows.
+        RxBus.getDefault().toObserverable(CategoryEvent.class).subscribe(event -> setPosition(event.id));
     }
 
     public static Context getMContext() {

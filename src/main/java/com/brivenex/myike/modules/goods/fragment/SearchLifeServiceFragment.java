@@ -156,10 +156,11 @@ public class SearchLifeServiceFragment extends BaseFragment {
         presenter.doGetLifeServiceList(new ISuccess<LifeServiceList>() {
             @Override
             public void onSuccess(LifeServiceList response) {
-                // Page 1 replaces both the adapter and lifeServices. An empty first page only
-                // shows the empty view and returns early, so pageIndex stays at 1.
+                // Page 1 replaces both the adapter and lifeServices. An empty first page empties
+                // the list, shows the empty view and returns early, so pageIndex stays at 1.
                 if (pageIndex == 1) {
                     if (response.getList().isEmpty()) {
+                        adapter.replaceAll(response.getList());
                         showEmptyView(true);
                         helper.refreshComplete();
                         return;
