@@ -141,7 +141,6 @@ public class X5WebViewFragment extends LazyFragment {
                         String json = urlencoderContent.substring(urlencoderContent.indexOf("#") + 1);
 
                         PaymentTask paymentTask = new PaymentTask(getActivity());
-                        new URLDecoder();
                         paymentTask.pay(URLDecoder.decode(json, "UTF-8"));
 
                     } catch (Exception e) {

@@ -198,15 +198,13 @@ public class TabShopCartFragment extends BaseFragment {
         tvTitleRight.setText("编辑");
         having_line.setVisibility(View.VISIBLE);
 
-        // Logged out: presenter stays null, so getShopCart and updateShopCart return early until a
-        // new view is created.
+        // Logged out: presenter stays null, so updateShopCart returns early until getShopCart
+        // creates it once logged in.
         if (!LocalCacheUtils.getInstance().isLogin()) {
             showContentView(false);
             startActivity(LoginActivity.class);
-            return view;
         }
 
-        presenter = new ShopCartPresenter();
         baseCompat = new BaseCompat(BaseApplication.getMContext());
         deleteDrawable = baseCompat.getDrawable(R.mipmap.delete_white, 10, 40);
         setDrawableLeft(cbAllSelected, R.drawable.checkbox_circle_selector, 10, 70);
@@ -308,7 +306,7 @@ public class TabShopCartFragment extends BaseFragment {
 
         // presenter is null when the view was created while logged out.
         if (presenter == null)
-            return;
+            presenter = new ShopCartPresenter();
 
         presenter.doGetShopCart(new ISuccess<ShopCartList>() {
             @Override

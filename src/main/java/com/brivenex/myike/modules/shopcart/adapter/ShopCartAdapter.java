@@ -166,9 +166,9 @@ public class ShopCartAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if (onDeleteListener != null) {
-                        // Only the bound position is reported. Removing the item is left to the
+                        // The row's current position is reported. Removing the item is left to the
                         // listener.
-                        onDeleteListener.onDelete(position);
+                        onDeleteListener.onDelete(getAdapterPosition());
                     }
                 }
             });

@@ -1,0 +1,83 @@
+package com.brivenex.myike.modules.order;
+
+import static com.brivenex.myike.AppTest.api;
+
+import com.brivenex.myike.base.BaseApplication;
+import com.brivenex.myike.component.LocalCacheUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import server.StubServer;
+
+/** A user of the stand-in for the cart and order tests: registered through its API and logged in in the app. */
+public final class Buyer {
+    /**
+     * Makes the app's requests in the order it sends them (on the calling thread, instead of racing on io threads);
+     * the replies still come back through the main looper. Undone by {@link #unhookRequests()}. Also lets ButterKnife
+     * take clicks again: its click debounce is static and is re-enabled through the looper, which an earlier test
+     * may have left without idling.
+     */
+    public static void hookRequests() throws ReflectiveOperationException {
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+    }
+
+    public static void unhookRequests() {
+        RxJavaHooks.reset();
+    }
+
+    public final String token;
+
+    public Buyer(StubServer server, String mobile) throws IOException {
+        api("v=verification.sendcaptcha&mobile=" + mobile);
+        token = api("v=login.reg&mobile=" + mobile + "&code=" + server.captcha(mobile) + "&password=secret1&distributor=")
+                .getAsJsonObject().get("token").getAsString();
+        LocalCacheUtils.getInstance().setToken(token);
+    }
+
+    public Buyer add(String itemId, int number) throws IOException {
+        api("v=cart.iteminsert&token=" + token + "&itemId=" + itemId + "&number=" + number);
+        return this;
+    }
+
+    public Buyer address(String name, boolean isDefault) throws IOException {
+        api("v=consignee.add&token=" + token + "&name=" + URLEncoder.encode(name, "UTF-8") + "&mobile=13900000000&address="
+                + URLEncoder.encode(name + "路1号", "UTF-8") + "&postalcode=100000&isdefault=" + (isDefault ? 1 : 0));
+        return this;
+    }
+
+    /** Orders the items (comma-joined item ids, in the cart) to the default address; returns the new order's id. */
+    public String order(String items) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(BaseApplication.HOST + "?m=api&v=order.submit&token=" + token + "&item=" + items
+                + "&address=").openConnection();
+        c.setInstanceFollowRedirects(false);
+        String location = c.getHeaderField("Location");
+        if (location == null) throw new AssertionError(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        return location.replaceAll(".*&id=(\\d+).*", "$1");
+    }
+
+    /** The page the stand-in answers at this URL (redirects followed), as the web view would load it. */
+    public static String page(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The href of the page's link with this text. */
+    public static String link(String html, String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + java.util.regex.Pattern.quote(text)).matcher(html);
+        if (!m.find()) throw new AssertionError("no link " + text + " in " + html);
+        return m.group(1);
+    }
+}
