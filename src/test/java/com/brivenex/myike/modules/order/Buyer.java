@@ -38,6 +38,7 @@ public final class Buyer {
     }
 
     public final String token;
+    private boolean toppedUp;
 
     public Buyer(StubServer server, String mobile) throws IOException {
         api("v=verification.sendcaptcha&mobile=" + mobile);
@@ -65,6 +66,22 @@ public final class Buyer {
         String location = c.getHeaderField("Location");
         if (location == null) throw new AssertionError(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
         return location.replaceAll(".*&id=(\\d+).*", "$1");
+    }
+
+    /** Pays the order from the balance (topped up once from the seed's 500 card), so it ships at once. */
+    public Buyer pay(String id) throws IOException {
+        if (!toppedUp) api("v=coupon.exchange&code=CASH500&token=" + token);
+        toppedUp = true;
+        page(BaseApplication.HOST + "?m=api&v=order.paybalance&id=" + id + "&token=" + token);
+        return this;
+    }
+
+    /** Operates on the order's first line through the stand-in's API. */
+    public Buyer oper(String id, String oper) throws IOException {
+        String ogid = api("v=order.detail&token=" + token + "&id=" + id).getAsJsonObject().getAsJsonObject("orderGoods")
+                .getAsJsonObject("data").getAsJsonObject("1").getAsJsonArray("info").get(0).getAsJsonObject().get("ogid").getAsString();
+        api("v=order.oper&token=" + token + "&id=" + ogid + "&oper=" + oper);
+        return this;
     }
 
     /** The page the stand-in answers at this URL (redirects followed), as the web view would load it. */
