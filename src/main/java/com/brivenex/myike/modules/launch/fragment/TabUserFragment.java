@@ -169,10 +169,10 @@ public class TabUserFragment extends BaseFragment {
                 ikeBean.setText(formatMoney(responseBean.getDou()));
                 ikeMoney.setText(formatMoney(responseBean.getDeposit()));
                 ikeCoin.setText(formatMoney(responseBean.getCurrency()));
-                // Only "1" picks the male fallback icon; any other gender value gets the female
-                // one.
+                // Only "0" (男, as UserInfoActivity saves it) picks the male fallback icon; any
+                // other gender value gets the female one.
                 if (responseBean.getGender()
-                        .equals("1")) {
+                        .equals("0")) {
                     Glide.with(getContext())
                             .load(responseBean.getAvatar())
                             .error(R.mipmap.male_icon)

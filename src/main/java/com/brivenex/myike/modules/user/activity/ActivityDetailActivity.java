@@ -1,6 +1,7 @@
 package com.brivenex.myike.modules.user.activity;
 
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.brivenex.myike.R;
 import com.brivenex.myike.base.BaseAppCompatActivity;
@@ -24,7 +25,7 @@ public class ActivityDetailActivity extends BaseAppCompatActivity {
             presenter.doGetActiviyDetail(new ISuccess<String>() {
                 @Override
                 public void onSuccess(String message) {
-
+                    ((WebView) findViewById(R.id.wv_activity_detail)).loadData(message, "text/html;charset=utf-8", "utf-8");
                 }
             }, id);
         } else {

@@ -115,8 +115,8 @@ public class ReceiveAddressEditActivity extends BaseAppCompatActivity {
                 roadDialog.setPCode(areaCode);
             }catch (NumberFormatException e){e.printStackTrace();}
             try {
-                // Used only for display. roadCode stays 0 unless a road is picked.
-                street = Integer.parseInt(address.getStreet());
+                // Shown, and kept as roadCode unless another road is picked.
+                roadCode = street = Integer.parseInt(address.getStreet());
             }catch (NumberFormatException e){e.printStackTrace();}
             etUserName.setText(address.getName());
             etPhoneNumber.setText(address.getMobile());

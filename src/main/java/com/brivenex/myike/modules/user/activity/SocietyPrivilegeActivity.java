@@ -110,7 +110,9 @@ public class SocietyPrivilegeActivity extends BaseAppCompatActivity {
         helper.mRecyclerAdapter.setOnItemClickListener(new RecyclerAdapterWithHF.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerAdapterWithHF parent, RecyclerView.ViewHolder holder, int position) {
-
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", Integer.parseInt(list.get(position).getId()));
+                startActivity(ActivityDetailActivity.class, bundle);
             }
         });
 
