@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 /**
@@ -33,7 +35,15 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        letClicksThrough();
         server = StubServer.startAtHostSetting();
+    }
+
+    /** ButterKnife takes one tap a frame by a static flag that the looper clears; a test may end before it does. */
+    public static void letClicksThrough() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -5,10 +5,8 @@ import static com.brivenex.myike.AppTest.api;
 import com.brivenex.myike.base.BaseApplication;
 import com.brivenex.myike.component.LocalCacheUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -22,15 +20,10 @@ import server.StubServer;
 public final class Buyer {
     /**
      * Makes the app's requests in the order it sends them (on the calling thread, instead of racing on io threads);
-     * the replies still come back through the main looper. Undone by {@link #unhookRequests()}. Also lets ButterKnife
-     * take clicks again: its click debounce is static and is re-enabled through the looper, which an earlier test
-     * may have left without idling.
+     * the replies still come back through the main looper. Undone by {@link #unhookRequests()}.
      */
-    public static void hookRequests() throws ReflectiveOperationException {
+    public static void hookRequests() {
         RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
     }
 
     public static void unhookRequests() {

@@ -48,7 +48,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,9 +87,7 @@ public class UserCentreTest extends AppTest {
     /** A tap in a later frame: the looper runs and ButterKnife's one-tap-per-frame guard (a static) lets go. */
     static void click(View v) throws Exception {
         waitFor(() -> true);
-        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        guard.setAccessible(true);
-        guard.set(null, true);
+        letClicksThrough();
         assertTrue(v.performClick());
     }
 
