@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -122,12 +120,7 @@ public class GoodsDetailTest extends AppTest {
         assertEquals(X5WebViewActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("爱科客服", service.getStringExtra("title"));
 
-        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.Share");
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        send.addDataType("text/plain");
-        shadowOf(detail.getPackageManager()).addActivityIfNotPresent(qq);
-        shadowOf(detail.getPackageManager()).addIntentFilterForActivity(qq, send);
+        installQq(detail);
         tap(goodTab(detail).findViewById(R.id.tv_share));
         Dialog share = ShadowDialog.getLatestDialog();
         tap(share.findViewById(R.id.ll_qq));

@@ -4,12 +4,16 @@ import static com.brivenex.myike.AppTest.api;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.brivenex.myike.component.LocalCacheUtils;
 
@@ -32,10 +36,26 @@ public final class Ui {
         return token;
     }
 
-    /** A tap, a frame after the last one (ButterKnife's listeners take one tap a frame). */
+    /** A tap, then the frame goes by (ButterKnife's listeners take one tap a frame, and re-arm when it ends). */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {   // re-armed here too, in case an earlier test ended before its frame did
+            Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            armed.setAccessible(true);
+            armed.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** QQ on the device: an app that takes the share stand-in's ACTION_SEND. */
+    public static void installQq(Activity activity) throws Exception {
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.Share");
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(qq);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(qq, send);
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -160,6 +160,7 @@ public class LifeServiceActivity extends BaseAppCompatActivity {
                                                   lifeServices.addAll(response.getList());
                                                   adapter.replaceAll(response.getList());
                                                   helper.refreshComplete();
+                                                  showEmptyView(response.getList().isEmpty());
                                               } else {
                                                   lifeServices.addAll(response.getList());
                                                   adapter.addAll(response.getList());
