@@ -1,6 +1,7 @@
 package com.brivenex.myike.modules.goods;
 
 import static com.brivenex.myike.AppTest.api;
+import static com.brivenex.myike.AppTest.letClicksThrough;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.brivenex.myike.component.LocalCacheUtils;
 
@@ -38,10 +38,8 @@ public final class Ui {
 
     /** A tap, then the frame goes by (ButterKnife's listeners take one tap a frame, and re-arm when it ends). */
     public static void tap(View view) {
-        try {   // re-armed here too, in case an earlier test ended before its frame did
-            Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            armed.setAccessible(true);
-            armed.set(null, true);
+        try {   // re-armed here too, in case the test's last tap ended before its frame did
+            letClicksThrough();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
