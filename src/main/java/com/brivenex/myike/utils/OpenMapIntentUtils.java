@@ -185,11 +185,11 @@ public class OpenMapIntentUtils {
      * @param endLon   终点
      */
     public static void openGoogleMap(Activity activity, BDLocation endLon) {
-        double[] dlon = bdToGaoDe(endLon.getLongitude(), endLon.getLatitude());
+        double[] dlon = bdToGaoDe(endLon.getLatitude(), endLon.getLongitude());
         try {
             if (isInstallGoogle()) {
                 try {
-                    Uri uri = Uri.parse("google.navigation:q=" + dlon[0] + "," + dlon[1] + ", + " + endLon.getAddrStr() + " chinese");
+                    Uri uri = Uri.parse("google.navigation:q=" + dlon[1] + "," + dlon[0] + ", + " + endLon.getAddrStr() + " chinese");
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
                     // setPackage restricts resolution to Google Maps; if it cannot handle the URI,
                     // the inner catch shows the market hint.

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -116,6 +117,18 @@ public class ServiceDetailTest extends AppTest {
         assertEquals("您还未安装高德地图客户端,请先安装高德地图", text(offer.findViewById(android.R.id.content), R.id.tv_confirm_content));
         tap(offer.findViewById(R.id.tv_confirm_ok));
         assertEquals("market://details?id=com.autonavi.minimap", shadowOf(detail).getNextStartedActivity().getDataString());
+
+        // Google gets the same converted point as Gaode.
+        for (String app : new String[] {"com.autonavi.minimap", "com.google.android.apps.maps"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(detail.getPackageManager()).installPackage(info);
+        }
+        pick(detail.findViewById(R.id.tv_address), 1);
+        Uri gaode = Uri.parse(shadowOf(detail).getNextStartedActivity().getDataString());
+        pick(detail.findViewById(R.id.tv_address), 2);
+        String google = shadowOf(detail).getNextStartedActivity().getDataString();
+        assertTrue(google, google.startsWith("google.navigation:q=" + gaode.getQueryParameter("lat") + "," + gaode.getQueryParameter("lon") + ","));
     }
 
     @Test
