@@ -1,5 +1,7 @@
 package com.brivenex.myike.modules.shop.domain;
 
+import com.brivenex.myike.modules.user.domain.LifeService;
+
 import java.util.List;
 
 /**
@@ -13,38 +15,8 @@ public class NearbyShop {
     }
 
     /**
-     * id holds an int as text; type "0" shows the type tag.
+     * A nearby shop: the same row as a life service.
      */
-    public static class ListBean {
-        private String id;
-        private String name;
-        private String tel;
-        private String address;
-        private String type;
-        private String image_url;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTel() {
-            return tel;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public String getImage_url() {
-            return image_url;
-        }
+    public static class ListBean extends LifeService {
     }
 }
