@@ -14,9 +14,10 @@ import java.util.List;
 /**
  * Bottom tabs over fragments. The activity's layout holds a container with the id
  * {@code @android:id/tabcontent} for the fragments and a LinearLayout with the id
- * {@code @android:id/tabs} that receives the tab indicators, one equal share each. A tab's
- * fragment is created the first time the tab is selected and is hidden, not destroyed, when
- * another tab is shown; the selected indicator is marked selected.
+ * {@code @android:id/tabs} that receives the tab indicators, one equal share each. As a fragment
+ * tab host does, a tab's fragment is added the first time the tab is selected, detached (its view
+ * destroyed, the fragment kept) when another tab is chosen and attached again when it is chosen
+ * again, so each choice runs the tab's pause and resume; the selected indicator is marked selected.
  */
 public class TabManager {
     private final FragmentActivity activity;
@@ -54,17 +55,17 @@ public class TabManager {
         FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < classes.size(); i++) {
             Fragment fragment = manager.findFragmentByTag(tags.get(i));
-            if (i == index) {
-                if (fragment == null) {
-                    fragment = Fragment.instantiate(activity, classes.get(i).getName());
-                    transaction.add(android.R.id.tabcontent, fragment, tags.get(i));
-                } else {
-                    transaction.show(fragment);
-                }
-            } else if (fragment != null) {
-                transaction.hide(fragment);
+            if (i != index && fragment != null && !fragment.isDetached()) {
+                transaction.detach(fragment);
             }
             tabs.getChildAt(i).setSelected(i == index);
+        }
+        // The tab left is detached before the tab chosen is attached, so its pause runs first.
+        Fragment chosen = manager.findFragmentByTag(tags.get(index));
+        if (chosen == null) {
+            transaction.add(android.R.id.tabcontent, Fragment.instantiate(activity, classes.get(index).getName()), tags.get(index));
+        } else if (chosen.isDetached()) {
+            transaction.attach(chosen);
         }
         transaction.commitNowAllowingStateLoss();
         currentTab = index;

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
 
 import com.brivenex.myike.AppTest;
 import com.brivenex.myike.R;
@@ -17,6 +19,8 @@ import com.brivenex.myike.modules.goods.activity.SearchActivity;
 import com.brivenex.myike.modules.goods.activity.ServiceDetailActivity;
 import com.brivenex.myike.modules.launch.activity.MainActivity;
 import com.brivenex.myike.modules.user.activity.UserInfoActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -52,5 +56,21 @@ public class IndexLinksTest extends AppTest {
         assertEquals(null, tapped(main, R.id.index_tv_privilege_more, GoodsActivity.class).getExtras());
         tapped(main, R.id.tv_title_right_second, SearchActivity.class);
         assertTrue(tapped(main, R.id.tv_title_right, UserInfoActivity.class).getBooleanExtra("modify", false));
+    }
+
+    @Test
+    public void nearbyGridShowsTheServedShopsAndACellOpensItsDetail() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent().setClassName("com.brivenex.myike", MainActivity.class.getName()));
+        GridView shops = (GridView) main.findViewById(R.id.index_expand_nearby_goods);
+        waitFor(() -> shops.getAdapter() != null);
+        JsonArray served = api("v=index.listshop").getAsJsonObject().getAsJsonArray("list");
+        assertEquals(served.size(), shops.getAdapter().getCount());
+        JsonObject second = served.get(1).getAsJsonObject();
+        View cell = shops.getAdapter().getView(1, null, shops);
+        assertEquals(second.get("name").getAsString(), text(cell, R.id.tv_service_name));
+        shops.performItemClick(cell, 1, 1);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(second.get("id").getAsInt(), detail.getIntExtra("id", 0));
     }
 }

@@ -83,7 +83,7 @@ public class ShopCartTest extends AppTest {
     }
 
     @Test
-    public void cartShowsStepsTicksAndFeedsTheBadge() throws Exception {
+    public void cartShowsStepsAndTicks() throws Exception {
         Buyer buyer = new Buyer(server, "13800000001").add("0@2", 1).add("0@5", 2);
         openCart(2);
         assertEquals("去结算(3)", text(R.id.tv_settle));
@@ -97,11 +97,30 @@ public class ShopCartTest extends AppTest {
         assertEquals("¥183.60", text(R.id.tv_total_money));
         clickAndFlush(row(1, R.id.cb_shop_select), "去结算(2)");
         assertEquals("0@2:21 0@5:20", items(buyer));
+    }
 
-        assertEquals(2, LocalCacheUtils.getInstance().getShopCartCount());
-        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(3).performClick();
-        View badge = ((ViewGroup) main.findViewById(R.id.tv_message_count).getParent()).getChildAt(1);
-        assertEquals("2", ((TextView) badge).getText().toString());
+    void chooseTab(int tab) {
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(tab).performClick();
+    }
+
+    String badge() {
+        return ((TextView) ((ViewGroup) main.findViewById(R.id.tv_message_count).getParent()).getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void eachTabChoiceReloadsTheCartAndTheBadge() throws Exception {
+        Buyer buyer = new Buyer(server, "13800000007").add("0@2", 1).add("0@5", 2);
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setClassName("com.brivenex.myike", MainActivity.class.getName()).putExtra("tab", 3)).setup().get();
+        chooseTab(2);
+        list = main.findViewById(R.id.swipe_recycler_view);
+        waitFor(() -> list.getChildCount() == 2 && text(R.id.tv_settle).equals("去结算(3)"));
+        clickAndFlush(row(1, R.id.cb_shop_select), "去结算(1)");
+        chooseTab(3);
+        assertEquals("1", badge());
+        buyer.add("0@7", 1);
+        chooseTab(2);
+        waitFor(() -> list.getChildCount() == 3);
     }
 
     @Test

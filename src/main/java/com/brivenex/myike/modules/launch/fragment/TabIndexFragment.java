@@ -47,6 +47,7 @@ import com.brivenex.myike.modules.launch.presenter.LoginPresenter;
 import com.brivenex.myike.modules.shop.activity.NearbyShopListActivity;
 import com.brivenex.myike.modules.user.activity.LocalLifeActivity;
 import com.brivenex.myike.modules.user.activity.UserInfoActivity;
+import com.brivenex.myike.modules.user.domain.LifeService;
 import com.brivenex.myike.modules.user.domain.UserInfo;
 import com.brivenex.myike.modules.user.presenter.UserPresenter;
 import com.brivenex.myike.utils.GlideImageLoad;
@@ -132,6 +133,7 @@ public class TabIndexFragment extends BaseFragment {
         setCategory();
         setRecommendGoods();
         setGoods();
+        setServices();
 
         return view;
     }
@@ -351,6 +353,43 @@ public class TabIndexFragment extends BaseFragment {
         }
 
 
+    }
+
+    /**
+     * 附近商品: the shops of index.listshop, loaded as setGoods loads its grid. A cell opens the
+     * shop's detail.
+     */
+    private void setServices() {
+        if (indexNearByServiceList.getList() == null || indexNearByServiceList.getList().isEmpty()) {
+            indexNearByServiceList.setList(new ArrayList<LifeService>());
+            presenter.doGetIndexServiceList(new ISuccess<IndexServiceList>() {
+                @Override
+                public void onSuccess(final IndexServiceList entity) {
+                    if (entity == null || entity.getList() == null) return;
+                    indexNearByServiceList.setList(entity.getList());
+                    indexExpandNearbyGoods.setAdapter(new CommonAdapter<LifeService>(getContext(), R.layout.item_index_service, entity.getList()) {
+                        @Override
+                        public void onUpdate(BaseAdapterHelper helper, LifeService item, int position) {
+                            helper.setText(R.id.tv_service_name, item.getName())
+                                    .setImageLoad(glide)
+                                    .setImageUrl(R.id.iv_service, item.getImage_url());
+                        }
+                    });
+                    indexExpandNearbyGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            try {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("id", Integer.parseInt(entity.getList().get(position).getId()));
+                                startActivity(ServiceDetailActivity.class, bundle);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                }
+            });
+        }
     }
 
     /**
