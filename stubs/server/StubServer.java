@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Backend stand-in: a small working replacement of the app's server, run in-process by the tests and the start
- * command. It answers {@code GET <HOST>?m=api&v=<dotted name>&...} (and the one POST form call) in the envelope
+ * command. It answers {@code GET <HOST>?m=api&v=<dotted name>&...} (and the POST form calls) in the envelope
  * {"code":"200","message":...,"data":...}; a failure answers another code ("401" for a missing or unknown token,
  * "400" otherwise) with a Chinese message. A few names answer HTML pages for the app's web view instead. All state
  * is kept in memory; the catalogue comes from stubs/server/seed.json. Images under /img/ are drawn on request
@@ -103,6 +103,8 @@ public class StubServer {
     final Catalogue catalogue;
     final Accounts accounts;
     final Orders orders;
+    /** Each request's URL as it arrived, as a server's access log records it. */
+    public final List<String> urls = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         base = "http://127.0.0.1:" + port + "/";
@@ -141,6 +143,7 @@ public class StubServer {
         try {
             synchronized (this) {
                 Map<String, String> p = new HashMap<>();
+                urls.add(ex.getRequestURI().toString());
                 form(ex.getRequestURI().getRawQuery(), p);
                 if ("POST".equals(ex.getRequestMethod())) {
                     form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);

@@ -71,7 +71,7 @@ public abstract class BaseFragment extends RxFragment {
      */
     public void startActivityClearTask(Class<?> targetActivity) {
         Intent intent = new Intent(getActivity(), targetActivity);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.activity_enter_anim, R.anim.activity_out_anim);
     }

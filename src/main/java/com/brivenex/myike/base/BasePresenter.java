@@ -38,7 +38,7 @@ public class BasePresenter {
     public String optionValue(String optionName, Map<String, Object> options) {
         if (options != null && !options.isEmpty()) {
             Object value = options.get(optionName);
-            return TextUtils.isEmpty(String.valueOf(value)) ? "" : String.valueOf(value);
+            return value == null || TextUtils.isEmpty(String.valueOf(value)) ? "" : String.valueOf(value);
         } else {
             return "";
         }

@@ -11,7 +11,7 @@ class SceneListener implements RestoreSceneListener {
     public Class<? extends Activity> willRestoreScene(Scene scene) {
         Log.e("bm", "willRestoreScene: " + scene.getPath());
         //scene path : //reg , scene params : {id=50}
-        if (scene.getPath().equals("//reg")){
+        if (scene.getPath().equals("//reg") && scene.params.get("id") != null){
             MoblinkEntity.setDisId(scene.params.get("id").toString());
         }
         return null;

@@ -173,16 +173,19 @@ public interface ApiInterface {
     Observable<Response<Verify>> mSendMsgApi(@Query("v") String version, @Query("mobile") String mobile);
 
     // 登陆
-    @GET("/?m=api")
-    Observable<Response<Login>> mLoginApi(@Query("v") String version, @Query("mobile") String mobile, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/?m=api")
+    Observable<Response<Login>> mLoginApi(@Query("v") String version, @Query("mobile") String mobile, @Field("password") String password);
 
     // 注册
-    @GET("/?m=api")
-    Observable<Response<Login>> mRegisterApi(@Query("v") String version, @Query("mobile") String mobile, @Query("code") String code, @Query("password") String password, @Query("distributor") String distributor);
+    @FormUrlEncoded
+    @POST("/?m=api")
+    Observable<Response<Login>> mRegisterApi(@Query("v") String version, @Query("mobile") String mobile, @Query("code") String code, @Field("password") String password, @Query("distributor") String distributor);
 
     // 忘记密码
-    @GET("/?m=api")
-    Observable<Response<String>> mResetPasswordApi(@Query("v") String version, @Query("mobile") String mobile, @Query("code") String code, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/?m=api")
+    Observable<Response<String>> mResetPasswordApi(@Query("v") String version, @Query("mobile") String mobile, @Query("code") String code, @Field("password") String password);
 
     // 防忘记密码问题
     @GET("/?m=api")

@@ -191,7 +191,7 @@ public class X5WebViewFragment extends LazyFragment {
             if (value.length != 2) {
                 continue;
             }
-            if (i != 0) {
+            if (result.length() != 0) {
                 result.append("&");
             }
             result.append(value[0]).append("=");

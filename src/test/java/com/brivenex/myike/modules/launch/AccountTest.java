@@ -68,8 +68,15 @@ public class AccountTest extends AppTest {
     /** Registers MOBILE with the password through the stand-in's calls; returns the token. */
     public static String registered(StubServer server, String password) throws Exception {
         api("v=verification.sendcaptcha&mobile=" + MOBILE);
-        return api("v=login.reg&mobile=" + MOBILE + "&code=" + server.captcha(MOBILE) + "&password=" + password + "&distributor=")
+        String token = api("v=login.reg&mobile=" + MOBILE + "&code=" + server.captcha(MOBILE) + "&password=" + password + "&distributor=")
                 .getAsJsonObject().get("token").getAsString();
+        server.urls.clear();
+        return token;
+    }
+
+    /** A password travels in the request body, out of the URLs that servers and proxies log. */
+    static void assertNoPasswordInUrls(StubServer server) {
+        assertTrue(server.urls.stream().noneMatch(url -> url.contains("password")));
     }
 
     static JsonObject held(String token) throws Exception {
@@ -83,6 +90,10 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerFromAnInvitationLinkSendsItsIdCachesTheTokenAndAsksForTheSecurityQuestion() throws Exception {
+        Activity bare = Robolectric.buildActivity(LoadingActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("myike://reg"))).setup().get();
+        assertEquals("", MoblinkEntity.getDisId());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(bare).getNextStartedActivity();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("myike://reg?id=50"));
         assertEquals(LoadingActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
@@ -119,6 +130,7 @@ public class AccountTest extends AppTest {
         JsonObject held = held(LocalCacheUtils.getInstance().getToken());
         assertEquals(MOBILE, held.get("mobile").getAsString());
         assertEquals("50", held.get("distributor").getAsString());
+        assertNoPasswordInUrls(server);
         follow(register, RegisterPasswordDefendActivity.class);
     }
 
@@ -186,6 +198,7 @@ public class AccountTest extends AppTest {
         waitFor(login::isFinishing);
         assertTrue(LocalCacheUtils.getInstance().isLogin());
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertNoPasswordInUrls(server);
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class, MainActivityTest.tab(3)).setup().get();
         TextView name = again.findViewById(R.id.tv_user_name);
@@ -206,6 +219,7 @@ public class AccountTest extends AppTest {
         type(find, R.id.et_new_password, "secret2");
         click(find, R.id.tv_confirm);
         waitForToast("重置密码成功!");
+        assertNoPasswordInUrls(server);
         assertTrue(find.isFinishing());
 
         Activity again = follow(find, LoginActivity.class);
