@@ -3,8 +3,8 @@ package com.alrara.sdk.pay.impl;
 import android.app.Activity;
 
 /**
- * Holds the open CenterPayActivity. It is set in onCreate, cleared in returnBack, and null when no
- * activity is open.
+ * Holds the open CenterPayActivity. It is set in onCreate, cleared in returnBack or when that
+ * activity is destroyed, and null when no activity is open.
  */
 public class CenterManager {
 

@@ -48,6 +48,7 @@ public class CenterPayActivity extends Activity implements IWXAPIEventHandler {
                 result.setCode("4000");
                 result.setMessage("参数传入错误");
                 Log.e("centerPay", "channel 参数传入错误");
+                returnBack();
                 return;
             }
             if (intent.hasExtra("extra"))
@@ -172,6 +173,12 @@ public class CenterPayActivity extends Activity implements IWXAPIEventHandler {
         setResult(CenterPayType.RESULT_CODE, data);
         finish();
         CenterManager.getInstance().setActivity(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (CenterManager.getInstance().getActivity() == this) CenterManager.getInstance().setActivity(null);
     }
 
     @Override

@@ -159,6 +159,10 @@ public class PaymentTest extends AppTest {
         assertEquals("没有安装微信客户端,请先安装!", ShadowToast.getTextOfLatestToast());
         assertTrue(web.isFinishing());
         assertEquals(null, shadowOf(web).getNextStartedActivity());
+
+        Activity noChannel = Robolectric.buildActivity(CenterPayActivity.class, new Intent().putExtra("extra", "")).setup().get();
+        assertTrue(noChannel.isFinishing());
+        assertEquals("4000", shadowOf(noChannel).getResultIntent().<CenterPayResult>getParcelableExtra("center_pay_result_key").getCode());
     }
 
     @Test
