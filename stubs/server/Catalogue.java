@@ -218,22 +218,47 @@ final class Catalogue {
                 "discountX", g.get("discountX").getAsDouble(), "showDiscount", rebate < 10);
     }
 
-    /** goods.list: sid, keyword and pro ("propId:valueId_propId:valueId", "0" = any) as the app sends them, paged. */
+    /**
+     * goods.list: sid, keyword and pro ("propId:valueId_propId:valueId", "0" = any) as the app sends them, paged, in
+     * the order asked: price_status 1 rising, 2 falling price, the price being the 爱科币 amount when dropdown_type is
+     * 1 (按爱科币) and the money price otherwise; a drop-down choice alone ranks by its amount rising; else sort 1 by
+     * units sold, 2 newest (highest id), 3 by member grade (deepest discount) first, 0 the catalogue's order.
+     */
     private Object goodsList(Req q) {
         List<String> chosen = new ArrayList<>();
         for (String pair : q.s("pro").split("_")) {
             String[] pv = pair.split(":");
             if (pv.length == 2 && !pv[1].isEmpty() && !"0".equals(pv[1])) chosen.add(pv[1]);
         }
-        List<Object> rows = new ArrayList<>();
+        List<JsonObject> hits = new ArrayList<>();
         for (JsonObject g : goods.values()) {
             if (!inCategory(g, q.s("sid"))) continue;
             if (!str(g, "name").contains(q.s("keyword")) && !str(g, "slogan").contains(q.s("keyword"))) continue;
             boolean match = chosen.isEmpty();
             for (JsonObject k : objects(g, "skus")) match |= values(k).containsAll(chosen);
-            if (match) rows.add(goodsRow(g));
+            if (match) hits.add(g);
         }
+        String amount = q.i("dropdown_type", 0) == 1 ? "coin" : "discountX";
+        Comparator<JsonObject> price = Comparator.comparingDouble(g -> g.get(amount).getAsDouble());
+        Comparator<JsonObject> order = switch (q.i("sort", 0)) {
+            case 1 -> Comparator.comparingInt(this::sold).reversed();
+            case 2 -> Comparator.comparingInt((JsonObject g) -> Integer.parseInt(str(g, "id"))).reversed();
+            case 3 -> Comparator.comparingDouble(g -> g.get("rebate").getAsDouble());
+            default -> (a, b) -> 0;
+        };
+        int priceStatus = q.i("price_status", 0);
+        hits.sort(priceStatus == 2 ? price.reversed() : priceStatus == 1 || q.i("dropdown_type", 0) != 0 ? price : order);
+        List<Object> rows = new ArrayList<>();
+        for (JsonObject g : hits) rows.add(goodsRow(g));
         return map("list", page(rows, q));
+    }
+
+    /** Units sold: the seed's stock less what is left. */
+    private int sold(JsonObject g) {
+        String id = str(g, "id");
+        int sold = objects(g, "skus").isEmpty() ? g.get("stock").getAsInt() - stock.get("0@" + id) : 0;
+        for (JsonObject k : objects(g, "skus")) sold += k.get("stock").getAsInt() - stock.get(str(k, "id") + "@" + id);
+        return sold;
     }
 
     private Object goodsDetail(JsonObject g) {

@@ -92,7 +92,8 @@ public interface ApiInterface {
 
     // 列表查询
     @GET("/?m=api")
-    Observable<Response<GoodsList>> mGoodsListApi(@Query("v") String version, @Query("token") String token, @Query("sid") int sid, @Query("p") int p, @Query("number") int number, @Query("keyword") String keyword, @Query("pro") String pro);
+    Observable<Response<GoodsList>> mGoodsListApi(@Query("v") String version, @Query("token") String token, @Query("sid") int sid, @Query("p") int p, @Query("number") int number, @Query("keyword") String keyword, @Query("pro") String pro,
+                                                @Query("sort") int sort, @Query("price_status") int price_status, @Query("dropdown_type") int dropdown_type);
 
     // 获取物业商圈分类
     @GET("/?m=api")

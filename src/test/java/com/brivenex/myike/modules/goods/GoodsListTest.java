@@ -57,6 +57,26 @@ public class GoodsListTest extends AppTest {
         assertEquals("10", detail.getStringExtra("goodsId"));
     }
 
+    /** Waits until the list's first row shows this goods. */
+    static void firstRowIs(RecyclerView list, String name) {
+        waitFor(() -> rows(list) > 0 && name.equals(text(row(list, 0), R.id.tv_goods_name)));
+    }
+
+    @Test
+    public void sortPriceAndDropDownReorderTheList() {
+        GoodsActivity goods = open(GoodsActivity.class, new Intent().setClassName("com.brivenex.myike", GoodsActivity.class.getName()));
+        RecyclerView list = (RecyclerView) goods.findViewById(R.id.rc_list);
+        firstRowIs(list, "烟台红富士苹果");
+        tap(goods.findViewById(R.id.tv_new));
+        firstRowIs(list, "阳光玫瑰葡萄");
+        tap(goods.findViewById(R.id.tv_price));
+        firstRowIs(list, "垃圾袋");                  // rising price
+        tap(goods.findViewById(R.id.tv_price));
+        firstRowIs(list, "保温杯");                  // falling price
+        tap(goods.findViewById(R.id.rb_ike));
+        firstRowIs(list, "有机蔬菜礼盒");            // falling 爱科币
+    }
+
     @Test
     public void pagesOfFifteenRefreshAndTheEmptyView() throws Exception {
         GoodsActivity goods = open(GoodsActivity.class, new Intent().setClassName("com.brivenex.myike", GoodsActivity.class.getName()));

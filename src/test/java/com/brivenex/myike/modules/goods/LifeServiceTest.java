@@ -37,6 +37,10 @@ public class LifeServiceTest extends AppTest {
         Intent next = shadowOf(services).getNextStartedActivity();
         assertEquals(ServiceDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("id", 0));
+
+        server.stop();
+        pull((SwipeRefreshLayout) services.findViewById(R.id.swipe_layout));
+        waitFor(() -> !((SwipeRefreshLayout) services.findViewById(R.id.swipe_layout)).isRefreshing());
     }
 
     @Test

@@ -108,9 +108,9 @@ public class GoodsActivity extends BaseAppCompatActivity {
 
     int sort = 0; //排序 0默认， 1销量DESC，2新品DESC，3级别DESC
 
-    int price_status = 0;
+    int price_status = 0; //0不按价格，1价格升序，2价格降序
 
-    int dropdown_type = 0;
+    int dropdown_type = 0; //0未选，1按爱科币，2按价格
 
     private String name = "";  //商品名称
 
@@ -176,11 +176,11 @@ public class GoodsActivity extends BaseAppCompatActivity {
         setDrawableLeft(rbPrice,R.drawable.checkbox_circle_selector, 10, 60);
         setDrawableLeft(rbIke,R.drawable.checkbox_circle_selector, 10, 60);
 
-        // Any change in the drop-down group reloads from page 1; the checked id itself is not
-        // read.
+        // Any change in the drop-down group sets dropdown_type and reloads from page 1.
         rgDrop.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                dropdown_type = checkedId == R.id.rb_ike ? 1 : 2;
                 doSearch();
             }
         });
@@ -323,7 +323,7 @@ public class GoodsActivity extends BaseAppCompatActivity {
                 helper.setLoadMore(more);
 
             }
-        }, sortCategoryId, pageIndex, pageSize, keyword, pro);
+        }, sortCategoryId, pageIndex, pageSize, keyword, pro, sort, price_status, dropdown_type);
     }
 
     @OnClick({R.id.iv_title_back, R.id.tv_search, R.id.tv_title_right})

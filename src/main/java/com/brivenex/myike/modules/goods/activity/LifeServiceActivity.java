@@ -182,6 +182,9 @@ public class LifeServiceActivity extends BaseAppCompatActivity {
                                                   lifeServices.clear();
                                                   adapter.replaceAll(new ArrayList<NearbyShop.ListBean>());
                                                   showEmptyView(true);
+                                                  helper.refreshComplete();
+                                              } else {
+                                                  helper.loadMoreComplete();
                                               }
                                           }
                                       }, pageIndex, pageSize, sortId, keyword, 0.00, 0.00, -1

@@ -227,7 +227,8 @@ public class GoodFragment extends BaseFragment {
                 // render the price alike.
                 tvGoodsPrice.setText(
                         PriceFormatUtils.formatPrice("", "", getActivity(), discountX + "", 70, true));
-                tvIkePrice.setText("￥" + maxCurrencyX);
+                tvIkePrice.setVisibility(Double.valueOf(maxCurrencyX) < 1 ? View.INVISIBLE : View.VISIBLE);
+                tvIkePrice.setText(maxCurrencyX + "爱科币");
             }
         });
         //设置头部banner

@@ -88,6 +88,7 @@ public class SearchGoodsFragment extends BaseFragment {
     private GoodsPresenter presenter;
     private int priceSort = 0; //0默认，1、2为价格排序箭头状态
     private int sortType = 0; //0销量排序 1新品排序 2等级排序
+    private int dropdownType = 0; //0未选，1按爱科币，2按价格
 
 
     public static SearchGoodsFragment newInstance() {
@@ -129,10 +130,11 @@ public class SearchGoodsFragment extends BaseFragment {
         setDrawableRight(tvDropDown, R.mipmap.arrow_red_down, 10, 60);
         setDrawableLeft(rbPrice, R.drawable.checkbox_circle_selector, 10, 60);
         setDrawableLeft(rbIke, R.drawable.checkbox_circle_selector, 10, 60);
-        // Choosing any option in the drop-down starts a new search from page 1.
+        // Choosing any option in the drop-down sets dropdownType and starts a new search from page 1.
         rgDrop.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup checkedGroup, int checkedId) {
+                dropdownType = checkedId == R.id.rb_ike ? 1 : 2;
                 doSearch();
             }
         });
@@ -219,7 +221,8 @@ public class SearchGoodsFragment extends BaseFragment {
 
     /**
      * Fetches page pageIndex. On page 1 the new rows replace the old ones and the empty view
-     * follows the result. Later pages are appended.
+     * follows the result. Later pages are appended. The list counts its sorts from 1 (1销量 2新品
+     * 3级别) and its price order as 1 rising, 2 falling, while priceSort shows falling first.
      */
     private void getData() {
         String keywords = getKeyword();
@@ -249,7 +252,7 @@ public class SearchGoodsFragment extends BaseFragment {
                 helper.setLoadMore(isLoadMore);
 
             }
-        }, id, pageIndex, pageSize, keywords, issort);
+        }, id, pageIndex, pageSize, keywords, issort, sortType + 1, priceSort == 0 ? 0 : 3 - priceSort, dropdownType);
     }
 
     private int getSid() {

@@ -157,10 +157,11 @@ public class SearchLifeServiceFragment extends BaseFragment {
             @Override
             public void onSuccess(LifeServiceList response) {
                 // Page 1 replaces both the adapter and lifeServices. An empty first page empties
-                // the list, shows the empty view and returns early, so pageIndex stays at 1.
+                // both, shows the empty view and returns early, so pageIndex stays at 1.
                 if (pageIndex == 1) {
                     if (response.getList().isEmpty()) {
                         adapter.replaceAll(response.getList());
+                        lifeServices.clear();
                         showEmptyView(true);
                         helper.refreshComplete();
                         return;
@@ -183,16 +184,20 @@ public class SearchLifeServiceFragment extends BaseFragment {
                         helper.loadMoreComplete();
                     }
                 }
-                // pageIndex moves on only after a page with rows. For example, a first page of 15
-                // rows leaves pageIndex at 2, and the next onLoadMore asks for page 2.
+                // pageIndex moves on only after a page with rows, and load-more is on until an
+                // empty page. For example, a first page of 15 rows leaves pageIndex at 2, and the
+                // next onLoadMore asks for page 2.
                 pageIndex++;
+                helper.setLoadMore(true);
             }
 
             @Override
             public void onFailed(String error) {
                 // A failure leaves pageIndex as it was, so the next load retries the same page.
-                // Only a failure on the first page shows the empty view.
+                // Only a failure on the first page empties the list and shows the empty view.
                 if (pageIndex == 1) {
+                    adapter.replaceAll(new ArrayList<LifeService>());
+                    lifeServices.clear();
                     helper.refreshComplete();
                     showEmptyView(true);
                 } else {
