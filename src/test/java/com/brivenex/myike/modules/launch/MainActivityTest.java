@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.brivenex.myike.AppTest;
 import com.brivenex.myike.R;
+import com.brivenex.myike.modules.goods.Ui;
 import com.brivenex.myike.modules.goods.domain.Goods;
 import com.brivenex.myike.modules.launch.activity.LoadingActivity;
 import com.brivenex.myike.modules.launch.activity.MainActivity;
@@ -72,6 +74,14 @@ public class MainActivityTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shownTab(main) instanceof TabUserFragment);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aSignedOutPullOnTheMeTabEnds() throws Exception {
+        MainActivity signedOut = Robolectric.buildActivity(MainActivity.class, tab(3)).setup().get();
+        SwipeRefreshLayout pull = signedOut.findViewById(R.id.user_swipe_refresh);
+        Ui.pull(pull);
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

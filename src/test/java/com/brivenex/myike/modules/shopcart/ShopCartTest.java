@@ -99,6 +99,17 @@ public class ShopCartTest extends AppTest {
         assertEquals("0@2:21 0@5:20", items(buyer));
     }
 
+    @Test
+    public void editAndSelectAllDoNothingWhileNoCartHasCome() throws Exception {
+        new Buyer(server, "13800000008").add("0@2", 1);
+        server.stop();
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setClassName("com.brivenex.myike", MainActivity.class.getName()).putExtra("tab", 2)).setup().get();
+        click(main.findViewById(R.id.tv_title_right));
+        click(main.findViewById(R.id.cb_all_selected));
+        assertEquals("编辑", text(R.id.tv_title_right));
+    }
+
     void chooseTab(int tab) {
         ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(tab).performClick();
     }

@@ -20,6 +20,8 @@ public class LoadingActivity extends BaseAppCompatActivity {
     @BindView(R.id.tv_timer_tip)
     TextView tvTimerTip;
 
+    private CountDownTimer mCountDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +30,7 @@ public class LoadingActivity extends BaseAppCompatActivity {
 
         // 1000 ms total with 1000 ms ticks gives one tick near the start, then onFinish. For
         // example 1000 / 1000 shows "1秒", while 999 / 1000 shows "0秒".
-        CountDownTimer mCountDownTimer = new CountDownTimer(1000, 1000) {
+        mCountDownTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String time = millisUntilFinished / 1000 + "秒";
@@ -50,6 +52,13 @@ public class LoadingActivity extends BaseAppCompatActivity {
         super.onStart();
         //全透明状态栏
         StatusBarCompat.translucentStatusBar(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash, with back for example, stops the timer so the main screen does not open.
+        mCountDownTimer.cancel();
     }
 
 }

@@ -130,12 +130,9 @@ public class TabCategoryFragment extends BaseFragment {
                     ));
                 }
 
-                // With no match, the first category is shown as selected. This also reached when
-                // the match was at index 0, which is harmless.
-                if(selectedPosition == 0) {
-                    CategorySort.TopEntity categoryItem = parentCategory.get(selectedPosition);
-                    categoryItem.isSelected = true;
-                }
+                // With no match, the row at selectedPosition (the first, or the one kept from before)
+                // is shown as selected, as its pane is. After a match this flags that row again.
+                parentCategory.get(selectedPosition).isSelected = true;
                 //添加fragment
                 if (currentFragment == null) {
                     currentFragment = categoryFragments.get(selectedPosition);

@@ -140,12 +140,12 @@ public class TabIndexFragment extends BaseFragment {
 
 
     private void getUserInfo() {
-        // On success the avatar is redrawn from LocalCacheUtils, not from the response argument.
-        // Failures are ignored.
+        // On success the avatar is redrawn from LocalCacheUtils, not from the response argument,
+        // unless the screen has gone by then. Failures are ignored.
         new UserPresenter().doGetUserInfo(new ISuccess<UserInfo>() {
             @Override
             public void onSuccess(UserInfo response) {
-                setUserHeadImage();
+                if (isAdded()) setUserHeadImage();
             }
         }, new ISuccess<String>() {
             @Override
@@ -501,7 +501,7 @@ public class TabIndexFragment extends BaseFragment {
             final IndicatorViewPager.IndicatorViewPagerAdapter adapter = new IndicatorViewPager.IndicatorViewPagerAdapter() {
                 @Override
                 public int getCount() {
-                    return indexAdList.getList().size();//设置轮播页数
+                    return indexAdList == null || indexAdList.getList() == null ? 0 : indexAdList.getList().size();//设置轮播页数
                 }
 
                 @Override
@@ -534,8 +534,7 @@ public class TabIndexFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 // Image-link entries open as web pages, and the rest are routed by
-                                // resource_type. This has no "servicesort" branch, so such entries
-                                // do nothing when tapped.
+                                // resource_type; a "servicesort" entry is routed as the ad lists route it.
                                 if (indexAdList.getList().get(position).isImageUrl()) {
                                     //图片链接
                                     String url = indexAdList.getList().get(position).getUrl();
@@ -571,6 +570,8 @@ public class TabIndexFragment extends BaseFragment {
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
+                                } else if (indexAdList.getList().get(position).getResource_type().equals("servicesort")) {
+                                    clickAdsListener(indexAdList.getList().get(position));
                                 }
                             }
                         });

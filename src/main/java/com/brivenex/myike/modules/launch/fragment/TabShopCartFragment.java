@@ -212,11 +212,11 @@ public class TabShopCartFragment extends BaseFragment {
         swipeRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
         swipeRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         // By the time onClick runs, the box has already toggled, so isChecked() is the new state.
-        // The adapter must already exist from a successful fetch.
+        // Before a fetch has made the adapter there are no items to tick.
         cbAllSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                adapter.setCheckedAll(cbAllSelected.isChecked());
+                if (adapter != null) adapter.setCheckedAll(cbAllSelected.isChecked());
                 updateShopCart();
             }
         });
@@ -243,9 +243,8 @@ public class TabShopCartFragment extends BaseFragment {
                         // instance each time, so every delete is handled.
                         if (TabShopCartFragment.this.changeEvent != changeEvent) {
                             TabShopCartFragment.this.changeEvent = changeEvent;
-                            // Select-all stays checked only if the removed item was checked and
-                            // all remaining items are checked.
-                            cbAllSelected.setChecked(changeEvent.isCheck && isAllChecked());
+                            // Select-all is checked when all remaining items are checked.
+                            cbAllSelected.setChecked(isAllChecked());
                             updateShopCart();
                         }
                     }
@@ -374,7 +373,8 @@ public class TabShopCartFragment extends BaseFragment {
 
     /** 更新购物车数量，auto为true时更新完成后进入下单流程。 */
     public void updateShopCart(final boolean auto) {
-        if (presenter == null)
+        // Before a fetch has made the adapter, the empty list would replace the cart.
+        if (presenter == null || adapter == null)
             return;
 
         presenter.doUpdateShopCart(new ISuccess<UpdateCart>() {
@@ -473,7 +473,7 @@ public class TabShopCartFragment extends BaseFragment {
 
     @OnClick(R.id.tv_title_right)
     public void toggleEdit(View view) {
-        if (view != null) {
+        if (view != null && adapter != null) {
             // The title text itself holds the edit state: "编辑" means not editing.
             if (tvTitleRight.getText().toString().equals("编辑")) {
                 tvTitleRight.setText("完成");

@@ -153,6 +153,7 @@ public class TabUserFragment extends BaseFragment {
                     .error(R.mipmap.male_icon)
                     .centerCrop()
                     .into(ivUserImage);
+            userSwipeRefresh.setRefreshing(false);
             return;
         }
         if (presenter == null)
@@ -160,6 +161,8 @@ public class TabUserFragment extends BaseFragment {
         presenter.doGetUserInfo(new ISuccess<UserInfo>() {
             @Override
             public void onSuccess(UserInfo responseBean) {
+                // A reply that comes after the screen has gone is dropped.
+                if (!isAdded()) return;
                 // The grade row was hidden by the signed-out branch and has to be shown again
                 // here.
                 tvUserGrade.setVisibility(View.VISIBLE);
