@@ -158,6 +158,7 @@ final class Accounts {
             if ("1".equals(a.get("isdefault"))) makeDefault(u, a);
             return "修改成功";
         });
+        s.apis.put("consignee.detail", q -> addressOf(user(q), q.s("id")));
         s.apis.put("consignee.del", q -> {
             User u = user(q);
             u.addresses.remove(addressOf(u, q.s("id")));

@@ -110,7 +110,7 @@ final class Catalogue {
         s.apis.put("activity.list", q -> {
             List<Object> rows = new ArrayList<>();
             for (JsonObject a : objects(s.seed, "activities")) rows.add(activityRow(a));
-            return map("list", rows);
+            return map("list", page(rows, q));
         });
         // One name for two callers: the web view asks for a page (Accept: text/html), the app's API for the HTML text.
         s.apis.put("activity.detail", q -> {

@@ -138,7 +138,7 @@ public interface ApiInterface {
 
     // 社区特权 列表
     @GET("/?m=api")
-    Observable<Response<SocietyPrivilegeList>> mSocietyPrivilegeListApi(@Query("v") String version, @Query("token") String token);
+    Observable<Response<SocietyPrivilegeList>> mSocietyPrivilegeListApi(@Query("v") String version, @Query("token") String token, @Query("p") int p, @Query("number") int number);
 
     // 社区特权 详情
     @GET("/?m=api")

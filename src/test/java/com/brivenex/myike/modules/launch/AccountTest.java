@@ -175,9 +175,11 @@ public class AccountTest extends AppTest {
         assertFalse(info.findViewById(R.id.tv_confirm).isEnabled());
         type(info, R.id.et_phone_number, MOBILE);
         click(info, R.id.tv_confirm);
+        assertFalse(info.isFinishing());
         waitFor(() -> "小张".equals(LocalCacheUtils.getInstance().getUserInfo().getNickname()));
         assertEquals("张三", held(token).get("realname").getAsString());
         assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(info).getNextStartedActivity());
         assertTrue(info.isFinishing());
     }
 

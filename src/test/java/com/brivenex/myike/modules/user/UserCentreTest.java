@@ -22,6 +22,7 @@ import com.brivenex.myike.AppTest;
 import com.brivenex.myike.R;
 import com.brivenex.myike.base.BaseApplication;
 import com.brivenex.myike.base.LazyFragment;
+import com.brivenex.myike.component.ISuccess;
 import com.brivenex.myike.component.LocalCacheUtils;
 import com.brivenex.myike.component.X5WebViewActivity;
 import com.brivenex.myike.modules.launch.activity.LoginActivity;
@@ -36,11 +37,15 @@ import com.brivenex.myike.modules.user.activity.ReceiveAddressActivity;
 import com.brivenex.myike.modules.user.activity.ReceiveAddressEditActivity;
 import com.brivenex.myike.modules.user.activity.SettingActivity;
 import com.brivenex.myike.modules.user.activity.SocietyPrivilegeActivity;
+import com.brivenex.myike.modules.user.domain.Consingee;
+import com.brivenex.myike.modules.user.presenter.UserPresenter;
 import com.brivenex.myike.utils.IkeCoinDialog;
 import com.brivenex.myike.utils.WheelAddressDialog;
 import com.brivenex.myike.utils.WheelRoadDialog;
 import com.geekandroid.sdk.wheel.WheelView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -56,6 +61,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 /** The user centre, driven from the 我 tab against the stand-in (a tall screen shows the rows a test reads). */
 @Config(qualifiers = "h1600dp")
@@ -268,6 +275,29 @@ public class UserCentreTest extends AppTest {
     }
 
     @Test
+    public void anAddressDetailIsFetchedAndTheAddressKept() throws Exception {
+        login();
+        my("v=consignee.add&isdefault=1&name=A&mobile=13900000000&address=X");
+        String id = my("v=consignee.list").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        Consingee[] detail = new Consingee[1];
+        String[] failed = new String[1];
+        new UserPresenter().doGetReceiveAddressDetail(new ISuccess<Consingee>() {
+            @Override
+            public void onSuccess(Consingee response) {
+                detail[0] = response;
+            }
+
+            @Override
+            public void onFailed(String message) {
+                failed[0] = message;
+            }
+        }, id);
+        waitFor(() -> detail[0] != null || failed[0] != null);
+        assertEquals(1, my("v=consignee.list").getAsJsonObject().getAsJsonArray("list").size());
+        assertEquals("A", detail[0].getName());
+    }
+
+    @Test
     public void atMostOneAddressIsDefault() throws Exception {
         login();
         my("v=consignee.add&isdefault=1&name=A&mobile=13900000000&address=X");
@@ -401,5 +431,23 @@ public class UserCentreTest extends AppTest {
         click(row(rows, 1));
         ActivityDetailActivity detail = open(started(list, ActivityDetailActivity.class), ActivityDetailActivity.class);
         waitFor(() -> html(detail.findViewById(R.id.wv_activity_detail)).contains("每周三会员到店消费满 50 减 10"));
+
+        Field seed = StubServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonArray activities = ((JsonObject) seed.get(server)).getAsJsonArray("activities");
+        for (int id = 4; id <= 20; id++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", "" + id);
+            a.addProperty("shop", "1");
+            a.addProperty("title", "活动" + id);
+            activities.add(a);
+        }
+        RecyclerView all = Robolectric.buildActivity(SocietyPrivilegeActivity.class).setup().get().findViewById(R.id.rc_list);
+        rows(all, 15);
+        layout(all, 300);
+        all.scrollBy(0, 100000);
+        rows(all, 20);
+        all.scrollToPosition(19);
+        assertEquals("活动20", text(row(all, 19), R.id.tv_activity));
     }
 }

@@ -159,6 +159,11 @@ public class UserInfoTest extends AppTest {
         waitForToast("请在设置中打开相机,本地存储权限");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info, R.id.iv_user_photo);
+        pick(R.id.wheel_view, 1);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/5")));
+        assertTrue(shadowOf(info.getContentResolver()).getDeletedUris().isEmpty());
         cropAppInstalled();
         click(info, R.id.iv_user_photo);
         pick(R.id.wheel_view, 0);

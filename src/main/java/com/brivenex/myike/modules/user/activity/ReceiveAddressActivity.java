@@ -99,18 +99,18 @@ public class ReceiveAddressActivity extends BaseAppCompatActivity {
                             // Sends the opposite of the row's current flag. Local rows are changed
                             // only after the server accepts, and all are cleared first so at most
                             // one stays default.
+                            final String isdefault = item.getIsdefault().equals("0")?"1":"0";
                             presenter.doSetDefaultReceiveAddress(new ISuccess<String>() {
                                 @Override
                                 public void onSuccess(String s) {
                                     for (int i = 0;i<list.size();i++){
                                         list.get(i).setIsdefault("0");
                                     }
-                                    // The click has already toggled the checkbox, so its checked
-                                    // state is the new value.
-                                    item.setIsdefault(((CheckBox)v).isChecked()?"1":"0");
+                                    // The row takes the flag the server accepted.
+                                    item.setIsdefault(isdefault);
                                     notifyDataSetChanged();
                                 }
-                            },item.getId(),item.getIsdefault().equals("0")?"1":"0");
+                            },item.getId(),isdefault);
                         }
                     }
                 });

@@ -128,8 +128,12 @@ public class ReceiveAddressEditActivity extends BaseAppCompatActivity {
         dialog.setPositive(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A non-positive code from the dialog resets areaCode to 0. roadCode is left
-                // unchanged.
+                // A non-positive code from the dialog resets areaCode to 0. Another area drops the
+                // road picked for the old one.
+                if (dialog.getCode() != areaCode) {
+                    roadCode = 0;
+                    tvRoad.setText("");
+                }
                 if (dialog.getCode() > 0) {
                     areaCode = dialog.getCode();
                     roadDialog.setPCode(areaCode);

@@ -120,12 +120,15 @@ public class SocietyPrivilegeActivity extends BaseAppCompatActivity {
     }
 
     private void getData() {
+        // The page asked for, so an answer is placed by its own page even when another request
+        // moved pageIndex meanwhile.
+        final int page = pageIndex;
         presenter.doGetSocietyPrivilege(new ISuccess<SocietyPrivilegeList>() {
             @Override
             public void onSuccess(SocietyPrivilegeList result) {
                 // Page 1 replaces both the list and the adapter contents. Later pages append to
                 // both, so the two stay in step. result.getList() is expected to be non-null.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     // The empty view reflects only the first page. An empty later page leaves it
                     // hidden.
                     showEmptyView(result.getList().isEmpty());
@@ -140,14 +143,14 @@ public class SocietyPrivilegeActivity extends BaseAppCompatActivity {
                 }
 
                 // A page shorter than pageSize counts as the last one. With pageSize 15, a 15-item
-                // page moves pageIndex from 1 to 2 and keeps load-more on. A 9-item page leaves
+                // page 1 moves pageIndex to 2 and keeps load-more on. A 9-item page leaves
                 // pageIndex unchanged and turns load-more off.
                 boolean isLoadMore = result.getList().size() >= pageSize;
                 if (isLoadMore)
-                    pageIndex++;
+                    pageIndex = page + 1;
                 helper.setLoadMore(isLoadMore);
             }
-        });
+        }, pageIndex, pageSize);
     }
 
     public void doSearch() {

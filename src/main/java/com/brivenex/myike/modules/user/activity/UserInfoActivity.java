@@ -289,9 +289,7 @@ public class UserInfoActivity extends BaseAppCompatActivity {
         finish();
     }
 
-    @OnClick(R.id.tv_confirm)
     public void onNextClick() {
-        // The binding calls this and then onConfirmClick() for the same click on tv_confirm.
         startActivity(MainActivity.class);
         finish();
     }
@@ -412,14 +410,17 @@ public class UserInfoActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Cancelling the crop deletes the content at imgUri and clears it, so a later case 1 result
-     * with no new photo is skipped.
+     * Cancelling the crop deletes a photo taken here (served under the app's own authority), never
+     * a picked gallery image, and clears imgUri, so a later case 1 result with no new photo is
+     * skipped.
      */
     private void cropImage() {
         imageSelector.cropImage(imgUri, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                getContentResolver().delete(imgUri, null, null);
+                if ("com.brivenex.myike".equals(imgUri.getAuthority())) {
+                    getContentResolver().delete(imgUri, null, null);
+                }
                 imgUri = null;
             }
         });
@@ -430,7 +431,7 @@ public class UserInfoActivity extends BaseAppCompatActivity {
      * image directory.
      */
     public File generateImagePath() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
         String imgName = "img_" + TimeUtils.milliseconds2String(System.currentTimeMillis(), sdf);
         return new File(SystemConfig.getSystemImageDir(), imgName + ".png");
     }
@@ -457,6 +458,7 @@ public class UserInfoActivity extends BaseAppCompatActivity {
                 }, encodeBase64File(file));
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(this, "头像上传失败");
             }
         }
     }
@@ -478,13 +480,13 @@ public class UserInfoActivity extends BaseAppCompatActivity {
             options -= 10;
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // No file is left, so the caller's encoding fails instead of uploading a partial one.
+            file.delete();
         }
     }
 
@@ -498,8 +500,11 @@ public class UserInfoActivity extends BaseAppCompatActivity {
         // The buffer is sized from file.length(), so the file is read in one call. Base64.DEFAULT
         // output contains line breaks.
         byte[] buffer = new byte[(int) file.length()];
-        inputFile.read(buffer);
-        inputFile.close();
+        try {
+            inputFile.read(buffer);
+        } finally {
+            inputFile.close();
+        }
         return Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 }

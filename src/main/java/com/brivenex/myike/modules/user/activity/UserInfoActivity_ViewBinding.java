@@ -104,15 +104,12 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
         target.onBirthDayClick();
       }
     });
-    // Two methods are bound to tv_confirm. A click runs onNextClick() and then onConfirmClick(),
-    // in that order.
-    view = finder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm', method 'onNextClick', and method 'onConfirmClick'");
+    view = finder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onConfirmClick'");
     target.tvConfirm = finder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     view2131165564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onNextClick();
         target.onConfirmClick();
       }
     });

@@ -130,10 +130,13 @@ public abstract class BaseIkeAccountFragment extends LazyFragment {
      */
     @NonNull
     private void getData() {
+        // The page asked for, so an answer is placed by its own page even when another request
+        // moved pageIndex meanwhile.
+        final int page = pageIndex;
         presenter.doGetIntegrationLogList(new ISuccess<IntegrationLogList>() {
             @Override
             public void onSuccess(IntegrationLogList data) {
-                if (pageIndex == 1) {
+                if (page == 1) {
                     showEmptyView(data.getList().isEmpty());
                     adapter.replaceAll(data.getList());
                     helper.refreshComplete();
@@ -143,10 +146,10 @@ public abstract class BaseIkeAccountFragment extends LazyFragment {
                 }
                 // A short page means the last page was reached
                 boolean noMoreData = data.getList().size() < pageSize;
-                // Example: with pageSize 10, receiving 10 entries moves pageIndex from 1 to 2.
+                // Example: with pageSize 10, receiving 10 entries of page 1 moves pageIndex to 2.
                 // Receiving 7 leaves it at 1 and turns load-more off.
                 if (!noMoreData) {
-                    pageIndex++;
+                    pageIndex = page + 1;
                 }
                 helper.setLoadMore(!noMoreData);
             }

@@ -377,7 +377,7 @@ public class UserModel {
         return RetrofitSingleton
                 .getInstance()
                 .getApiService()
-                .mConsigneeDetailApi("consignee.del", consigneeId, token)
+                .mConsigneeDetailApi("consignee.detail", consigneeId, token)
                 .compose(RxUtils.<Consingee>rxEmptyHelper())
                 .compose(RxUtils.<Consingee>rxErrorHelper())
                 .compose(RxUtils.<Consingee>rxSchedulerHelper());
@@ -625,14 +625,16 @@ public class UserModel {
     /**
      * 获取活动列表
      *
+     * @param page     页数
+     * @param pageSize 每页数量
      * @return 回调
      */
-    public Observable<SocietyPrivilegeList> getSocietyPrivilegeList() {
+    public Observable<SocietyPrivilegeList> getSocietyPrivilegeList(int page, int pageSize) {
         String token = LocalCacheUtils.getInstance().getToken();
         return RetrofitSingleton
                 .getInstance()
                 .getApiService()
-                .mSocietyPrivilegeListApi("activity.list", token)
+                .mSocietyPrivilegeListApi("activity.list", token, page, pageSize)
                 .compose(RxUtils.<SocietyPrivilegeList>rxEmptyHelper())
                 .compose(RxUtils.<SocietyPrivilegeList>rxErrorHelper())
                 .compose(RxUtils.<SocietyPrivilegeList>rxSchedulerHelper());

@@ -712,10 +712,12 @@ public class UserPresenter extends BasePresenter {
     /**
      * 获取社交特权数据
      * @param view  view
+     * @param page  页数
+     * @param pageSize  每页数量
      * */
-    public void doGetSocietyPrivilege(final ISuccess<SocietyPrivilegeList> view){
+    public void doGetSocietyPrivilege(final ISuccess<SocietyPrivilegeList> view, int page, int pageSize){
         showProgress(view);
-        binToLifecycle(view, UserModel.getInstance().getSocietyPrivilegeList()).subscribe(new SimpleToastSubscriber<SocietyPrivilegeList>() {
+        binToLifecycle(view, UserModel.getInstance().getSocietyPrivilegeList(page, pageSize)).subscribe(new SimpleToastSubscriber<SocietyPrivilegeList>() {
             @Override
             public void onNext(SocietyPrivilegeList societyPrivilegeList) {
                 hideProgress();
