@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.view.View;
 
 import com.baidu.location.BDLocation;
+import com.brivenex.myike.base.BaseApplication;
 import com.commonslibrary.commons.utils.ToastUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,8 +47,13 @@ public class OpenMapIntentUtils {
      */
     private static boolean isInstallPackage(String packageName) {
 
-        // Installed is judged by the package's data directory existing, not by PackageManager.
-        return new File("/data/data/" + packageName).exists();
+        // Installed is asked of the PackageManager; the manifest's <queries> lets it see the map apps.
+        try {
+            BaseApplication.getMContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -83,10 +88,10 @@ public class OpenMapIntentUtils {
             if (isInstallBaidu()) {
                 // Baidu coordinates go in unconverted. Intent.getIntent parses the intent: URI; a
                 // malformed one throws URISyntaxException, which the catch below logs.
-                Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + baiduLat + "," + baiduLon +
-                        "|name:" + "我的位置"
+                Intent intent = Intent.getIntent("intent://map/direction?origin=" +
+                        "我的位置"
                         //终点坐标
-                        + "&destination=latlng:" + baiduLat + "," + baiduLon + "|name:" + desName
+                        + "&destination=latlng:" + baiduLat + "," + baiduLon + "|name:" + Uri.encode(desName)
                         + "&mode=driving"
                         + "&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 activity.startActivity(intent);
@@ -115,7 +120,7 @@ public class OpenMapIntentUtils {
                 // ds[1] below.
                 double[] ds = bdToGaoDe(baiduLat, baiduLon);
                 Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=" + "XX" + "&poiname=" +
-                        desName
+                        Uri.encode(desName)
                         + "&lat=" + ds[1]
                         + "&lon=" + ds[0] + "&dev=0");
                 activity.startActivity(intent);
@@ -151,12 +156,12 @@ public class OpenMapIntentUtils {
                 sb.append("type=drive");
 
                 // 起点名称和坐标
-                sb.append("&from=").append(startLon.getAddress());
-                sb.append("&fromcoord=").append(slon[0] + "," + slon[1]);
+                sb.append("&from=").append(Uri.encode(startLon.getAddress()));
+                sb.append("&fromcoord=").append(slon[1] + "," + slon[0]);
 
                 // 终点名称和坐标
-                sb.append("&to=").append(endLon.getAddress());
-                sb.append("&tocoord=").append(dlon[0] + "," + dlon[1]);
+                sb.append("&to=").append(Uri.encode(endLon.getAddress()));
+                sb.append("&tocoord=").append(dlon[1] + "," + dlon[0]);
 
                 // 路线策略
                 sb.append("&policy=1");
@@ -164,8 +169,8 @@ public class OpenMapIntentUtils {
                 // 调起方应用名
                 sb.append("&referer=").append("示例应用");
 
-                // 实际调起的是固定的示例路线，未使用上面拼接的参数
-                Intent intent = Intent.getIntent("qqmap://map/routeplan?type=drive&from=天坛南门&fromcoord=39.873145,116.413306&to=国家大剧院&tocoord=39.907380,116.388501");
+                // 按上面拼接的参数调起路线
+                Intent intent = Intent.getIntent(sb.toString());
                 activity.startActivity(intent);
             } else {
                 shwDownload("market://details?id=com.tencent.map", activity, "腾讯");
@@ -189,7 +194,7 @@ public class OpenMapIntentUtils {
         try {
             if (isInstallGoogle()) {
                 try {
-                    Uri uri = Uri.parse("google.navigation:q=" + dlon[1] + "," + dlon[0] + ", + " + endLon.getAddrStr() + " chinese");
+                    Uri uri = Uri.parse("google.navigation:q=" + dlon[1] + "," + dlon[0] + ", + " + Uri.encode(endLon.getAddrStr()) + " chinese");
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
                     // setPackage restricts resolution to Google Maps; if it cannot handle the URI,
                     // the inner catch shows the market hint.

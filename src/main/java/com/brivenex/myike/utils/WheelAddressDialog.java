@@ -174,7 +174,6 @@ public class WheelAddressDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        context = null;
     }
 
     public void setProvinceList() {

@@ -15,20 +15,20 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.baidu.location.BDLocation;
 import com.brivenex.myike.AppTest;
 import com.brivenex.myike.R;
 import com.brivenex.myike.component.X5WebViewActivity;
 import com.brivenex.myike.modules.goods.activity.ServiceDetailActivity;
 import com.brivenex.myike.modules.launch.activity.LoginActivity;
+import com.brivenex.myike.utils.OpenMapIntentUtils;
 import com.brivenex.myike.utils.WheelItemDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(shadows = InstalledMaps.class, instrumentedPackages = "com.brivenex.myike.utils")
 public class ServiceDetailTest extends AppTest {
 
     static ServiceDetailActivity shop(int id) {
@@ -110,7 +110,7 @@ public class ServiceDetailTest extends AppTest {
         pick(detail.findViewById(R.id.tv_address), 0);
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", map.getPackage());
-        assertTrue(map.getDataString().contains("destination=latlng:39.9921,116.4699|name:阿姨家政"));
+        assertTrue(Uri.decode(map.getDataString()).contains("origin=我的位置&destination=latlng:39.9921,116.4699|name:阿姨家政"));
 
         pick(detail.findViewById(R.id.tv_address), 1);
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -129,6 +129,23 @@ public class ServiceDetailTest extends AppTest {
         pick(detail.findViewById(R.id.tv_address), 2);
         String google = shadowOf(detail).getNextStartedActivity().getDataString();
         assertTrue(google, google.startsWith("google.navigation:q=" + gaode.getQueryParameter("lat") + "," + gaode.getQueryParameter("lon") + ","));
+
+        // Tencent plans the route asked for, from the user's place to the shop.
+        PackageInfo tencent = new PackageInfo();
+        tencent.packageName = "com.tencent.map";
+        shadowOf(detail.getPackageManager()).installPackage(tencent);
+        BDLocation from = new BDLocation();
+        from.setAddrStr("天安门");
+        from.setLatitude(39.9151);
+        from.setLongitude(116.4039);
+        BDLocation to = new BDLocation();
+        to.setAddrStr("阿姨家政");
+        to.setLatitude(39.9921);
+        to.setLongitude(116.4699);
+        OpenMapIntentUtils.openTencentMap(detail, from, to);
+        Uri route = shadowOf(detail).getNextStartedActivity().getData();
+        assertEquals("阿姨家政", route.getQueryParameter("to"));
+        assertEquals(gaode.getQueryParameter("lat") + "," + gaode.getQueryParameter("lon"), route.getQueryParameter("tocoord"));
     }
 
     @Test

@@ -219,6 +219,12 @@ public class UserCentreTest extends AppTest {
                 && filled(area.select_address_wheel_district_wheel));
         area.select_address_wheel_district_wheel.setCurrentItem(2);
         click(area.tv_confirm);
+        // Shown again, the dialog still loads the districts of the city picked.
+        click(edit.findViewById(R.id.tv_area));
+        area.select_address_wheel_city_wheel.setCurrentItem(0);
+        waitFor(() -> area.select_address_wheel_district_wheel.getCurrentItemText().equals("东城区"));
+        area.select_address_wheel_district_wheel.setCurrentItem(2);
+        click(area.tv_confirm);
         click(edit.findViewById(R.id.tv_road));
         WheelRoadDialog road = (WheelRoadDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> filled(road.wheel_item));
