@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,13 +48,15 @@ public class OrderTest extends AppTest {
     }
 
     OrderManagerActivity orders;
+    ActivityController<OrderManagerActivity> ordersController;
 
     /** Opens 我的订单 from the 我 tab. */
     void openOrders() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().setClassName("com.brivenex.myike", MainActivity.class.getName()).putExtra("tab", 3)).setup().get();
         click(main.findViewById(R.id.rl_order));
-        orders = Robolectric.buildActivity(OrderManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ordersController = Robolectric.buildActivity(OrderManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        orders = ordersController.get();
     }
 
     static void click(View view) {
@@ -192,6 +195,33 @@ public class OrderTest extends AppTest {
         assertEquals("完成订单成功！", operate(complete, "五常大米", R.id.tv_finish));
         assertEquals("申请退货成功！", operate(complete, "手工挂面", R.id.tv_confirm));
         assertEquals("[已完成, 已申请退货]", texts(complete, R.id.tv_order_item_goods_status).toString());
+    }
+
+    /** The order lists the stand-in has served since the last count. */
+    int listRequests() {
+        int count = (int) server.urls.stream().filter(url -> url.contains("v=order.list")).count();
+        server.urls.clear();
+        return count;
+    }
+
+    @Test
+    public void aClosedOrderScreenNoLongerReloadsAfterAnOperation() throws Exception {
+        Buyer buyer = new Buyer(server, "13800000028").address("张三", true);
+        buyer.add("0@2", 1).order("0@2");
+        buyer.add("0@5", 1).order("0@5");
+        openOrders();
+        View all = tab(0);
+        listRequests();
+        assertEquals("取消订单成功！", operate(all, "海南香蕉", R.id.tv_cancel));
+        int reloads = listRequests();
+        orders.onBackPressed();
+        ordersController.pause().stop().destroy();
+
+        openOrders();
+        all = tab(0);
+        listRequests();
+        assertEquals("取消订单成功！", operate(all, "五常大米", R.id.tv_cancel));
+        assertEquals(reloads, listRequests());
     }
 
     @Test

@@ -256,8 +256,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             tvOrderItemGoodsMoney.setText("￥" + entity.itemBean.orderGoodsInfo.getGoods_sumprice());
             //共多少件商品
             tvOrderItemGoodsCount.setText("共" + entity.itemBean.orderGoodsInfo.getNumber() + "件商品");
-            // Maps status codes to display text. An unrecognised code leaves the text from the
-            // previously bound entity.
+            // Maps status codes to display text. An unrecognised code clears the text.
             if (entity.itemBean.orderGoodsInfo.getStatus().equals("order")) {
                 tvOrderItemGoodsStatus.setText("等待支付");
 
@@ -276,6 +275,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 tvOrderItemGoodsStatus.setText("已完成");
             } else if (entity.itemBean.orderGoodsInfo.getStatus().equals("return_apply")) {
                 tvOrderItemGoodsStatus.setText("已申请退货");
+            } else {
+                tvOrderItemGoodsStatus.setText("");
             }
 
             tv_confirm.setText("确认收货");

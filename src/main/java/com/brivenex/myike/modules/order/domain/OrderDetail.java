@@ -81,8 +81,8 @@ public class OrderDetail {
         temp = new OrderEntity();
         temp.type = OrderEntity.FOOTER;
         String currency = orderDetail.getOrder().getCurrency();
-        // Stays "0.0" when price or currency is not numeric; the exception is only printed.
-        String payMoney = "0.0";
+        // Stays the price when price or currency is not numeric; the exception is only printed.
+        String payMoney = orderDetail.getOrder().getPrice();
         try {
              // The currency amount is subtracted from the price. For example, price "100.0" and
              // currency "30.0" give "70.0".

@@ -18,6 +18,7 @@ import com.brivenex.myike.modules.order.adapter.OrderAdapter;
 import com.brivenex.myike.modules.order.domain.OrderEntity;
 import com.brivenex.myike.modules.order.presenter.OrderPresenter;
 import com.brivenex.myike.utils.RefreshHelper;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +46,8 @@ public class BaseOrderFragment extends LazyFragment {
 
     private int pageIndex = 1;
     /**
-     * Also the threshold for more pages. It is compared with the count of OrderEntity rows
-     * returned, not the count of orders.
+     * Also the threshold for more pages. It is compared with the count of orders returned (their
+     * HEADER rows), not the count of OrderEntity rows.
      */
     private int pageSize = 5;
 
@@ -95,7 +96,7 @@ public class BaseOrderFragment extends LazyFragment {
         helper.setRecyclerView(rcList);
         helper.setAdapter(adapter);
         helper.setSwipeRefreshLayout(swipeLayout);
-        // Load-more stays off until a page returns at least pageSize rows.
+        // Load-more stays off until a page returns at least pageSize orders.
         helper.setLoadMore(false);
         helper.setRefresh(true);
 
@@ -113,8 +114,9 @@ public class BaseOrderFragment extends LazyFragment {
         });
 
 
-        // Any "change" string posted on the bus reloads from page 1.
+        // Any "change" string posted on the bus reloads from page 1, until the fragment is destroyed.
         RxBus.getDefault().toObserverable(String.class)
+                .compose(this.<String>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new SimpleToastSubscriber<String>() {
                     @Override
                     public void onNext(String s) {
@@ -134,9 +136,11 @@ public class BaseOrderFragment extends LazyFragment {
             @Override
             public void onSuccess(List<OrderEntity> data) {
                 boolean isMore = false;
-                // With pageSize 5, 7 rows give isMore true, so pageIndex advances and load-more
-                // turns on. With 3 rows, pageIndex stays and load-more turns off.
-                isMore = data.size()>=pageSize;
+                // With pageSize 5, 5 orders give isMore true, so pageIndex advances and load-more
+                // turns on. With 3 orders, pageIndex stays and load-more turns off.
+                int orderCount = 0;
+                for (OrderEntity entity : data) if (entity.type == OrderEntity.HEADER) orderCount++;
+                isMore = orderCount>=pageSize;
                 // Page 1 replaces the list and shows the empty view when there are no rows. Later
                 // pages append and keep the list visible.
                 if (pageIndex == 1) {
