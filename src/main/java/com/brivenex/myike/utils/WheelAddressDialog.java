@@ -172,8 +172,16 @@ public class WheelAddressDialog extends Dialog {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Shown again after a dismiss: the list loaders need the activity back.
+        context = confirmView.getContext();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        context = null;
     }
 
     public void setProvinceList() {

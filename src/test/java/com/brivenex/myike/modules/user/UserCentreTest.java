@@ -228,6 +228,7 @@ public class UserCentreTest extends AppTest {
         click(area.tv_confirm);
         // Shown again, the dialog still loads the districts of the city picked.
         click(edit.findViewById(R.id.tv_area));
+        waitFor(() -> true);                                // the dialog is on screen before a wheel turns
         area.select_address_wheel_city_wheel.setCurrentItem(0);
         waitFor(() -> area.select_address_wheel_district_wheel.getCurrentItemText().equals("东城区"));
         area.select_address_wheel_district_wheel.setCurrentItem(2);

@@ -296,12 +296,15 @@ public class GoodsActivity extends BaseAppCompatActivity {
     private void getData() {
         String keyword = getKeyword();
         int sortCategoryId = getSid();
+        // The page asked for, so an answer is placed by its own page even when a refresh moved
+        // pageIndex meanwhile.
+        final int page = pageIndex;
 
         presenter.doGetGoodsList(new ISuccess<GoodsList>() {
             @Override
             public void onSuccess(GoodsList goodsList) {
 
-                if (pageIndex == 1) {
+                if (page == 1) {
                     showEmptyView(goodsList.getList().isEmpty());
                     list.clear();
                     list.addAll(goodsList.getList());
@@ -313,11 +316,11 @@ public class GoodsActivity extends BaseAppCompatActivity {
                     helper.loadMoreComplete();
                 }
 
-                // With pageSize 15, a reply of 15 items moves pageIndex from 1 to 2 and keeps
+                // With pageSize 15, a reply of 15 items to page 1 moves pageIndex to 2 and keeps
                 // load-more on. A reply of 14 leaves pageIndex alone and turns load-more off.
                 boolean more = goodsList.getList().size() >= pageSize;
                 if (more) {
-                    pageIndex++;
+                    pageIndex = page + 1;
                 }
                 //设置是否还有更多
                 helper.setLoadMore(more);

@@ -228,10 +228,13 @@ public class SearchGoodsFragment extends BaseFragment {
         String keywords = getKeyword();
         int id = getSid();
         String issort = "";
+        // The page asked for, so an answer is placed by its own page even when a refresh moved
+        // pageIndex meanwhile.
+        final int page = pageIndex;
         presenter.doGetGoodsList(new ISuccess<GoodsList>() {
             @Override
             public void onSuccess(GoodsList response) {
-                if (pageIndex == 1) {
+                if (page == 1) {
                     showEmptyView(response.getList().isEmpty());
                     list.clear();
                     list.addAll(response.getList());
@@ -242,12 +245,12 @@ public class SearchGoodsFragment extends BaseFragment {
                     adapter.addAll(response.getList());
                     helper.loadMoreComplete();
                 }
-                // A full page means more rows may exist. For example, 15 rows moves on to the next
-                // page and keeps load-more on, while 7 rows turns it off and leaves pageIndex
-                // unchanged.
+                // A full page means more rows may exist. For example, 15 rows moves on to the page
+                // after the one asked for and keeps load-more on, while 7 rows turns it off and
+                // leaves pageIndex unchanged.
                 boolean isLoadMore = response.getList().size() >= pageSize;
                 if (isLoadMore) {
-                    pageIndex++;
+                    pageIndex = page + 1;
                 }
                 helper.setLoadMore(isLoadMore);
 
