@@ -79,6 +79,18 @@ public class AccountTest extends AppTest {
         assertTrue(server.urls.stream().noneMatch(url -> url.contains("password")));
     }
 
+    /** Logs MOBILE in on the login screen: the wrong password is refused, the right one closes it logged in. */
+    static void logIn(Activity login, String wrong, String right) {
+        type(login, R.id.et_user_name, MOBILE);
+        type(login, R.id.et_password, wrong);
+        click(login, R.id.tv_login);
+        waitForToast("密码错误");
+        type(login, R.id.et_password, right);
+        click(login, R.id.tv_login);
+        waitFor(login::isFinishing);
+        assertTrue(LocalCacheUtils.getInstance().isLogin());
+    }
+
     static JsonObject held(String token) throws Exception {
         return api("v=member.getmyinfo&token=" + token).getAsJsonObject();
     }
@@ -192,13 +204,7 @@ public class AccountTest extends AppTest {
         Activity login = follow(main, LoginActivity.class);
         type(login, R.id.et_user_name, MOBILE);
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
-        type(login, R.id.et_password, "secret2");
-        click(login, R.id.tv_login);
-        waitForToast("密码错误");
-        type(login, R.id.et_password, "secret1");
-        click(login, R.id.tv_login);
-        waitFor(login::isFinishing);
-        assertTrue(LocalCacheUtils.getInstance().isLogin());
+        logIn(login, "secret2", "secret1");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNoPasswordInUrls(server);
 
@@ -224,14 +230,6 @@ public class AccountTest extends AppTest {
         assertNoPasswordInUrls(server);
         assertTrue(find.isFinishing());
 
-        Activity again = follow(find, LoginActivity.class);
-        type(again, R.id.et_user_name, MOBILE);
-        type(again, R.id.et_password, "secret1");
-        click(again, R.id.tv_login);
-        waitForToast("密码错误");
-        type(again, R.id.et_password, "secret2");
-        click(again, R.id.tv_login);
-        waitFor(again::isFinishing);
-        assertTrue(LocalCacheUtils.getInstance().isLogin());
+        logIn(follow(find, LoginActivity.class), "secret1", "secret2");
     }
 }

@@ -12,6 +12,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import server.StubServer;
@@ -19,15 +22,21 @@ import server.StubServer;
 /** A user of the stand-in for the cart and order tests: registered through its API and logged in in the app. */
 public final class Buyer {
     /**
-     * Makes the app's requests in the order it sends them (on the calling thread, instead of racing on io threads);
-     * the replies still come back through the main looper. Undone by {@link #unhookRequests()}.
+     * As a test class's rule: makes the app's requests in the order it sends them (on the calling thread, instead of
+     * racing on io threads) during each test; the replies still come back through the main looper.
      */
-    public static void hookRequests() {
-        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
-    }
+    public static TestRule requestsInOrder() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+            }
 
-    public static void unhookRequests() {
-        RxJavaHooks.reset();
+            @Override
+            protected void after() {
+                RxJavaHooks.reset();
+            }
+        };
     }
 
     public final String token;

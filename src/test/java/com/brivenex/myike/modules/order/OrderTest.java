@@ -26,9 +26,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -37,15 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderTest extends AppTest {
 
-    @Before
-    public void inOrder() throws Exception {
-        Buyer.hookRequests();
-    }
-
-    @After
-    public void unhook() {
-        Buyer.unhookRequests();
-    }
+    @Rule
+    public final TestRule requestsInOrder = Buyer.requestsInOrder();
 
     OrderManagerActivity orders;
     ActivityController<OrderManagerActivity> ordersController;
@@ -138,13 +131,19 @@ public class OrderTest extends AppTest {
         assertEquals(View.GONE, cancelled.findViewById(R.id.swipe_layout).getVisibility());
     }
 
-    @Test
-    public void eachTabListsTheOrdersInItsStates() throws Exception {
-        Buyer buyer = new Buyer(server, "13800000022").address("张三", true);
+    /** A buyer with one order waiting for payment (海南香蕉), one paid (五常大米) and one received (手工挂面). */
+    Buyer buyerWithOrders(String mobile) throws Exception {
+        Buyer buyer = new Buyer(server, mobile).address("张三", true);
         buyer.add("0@2", 1).order("0@2");
         buyer.add("0@5", 1).pay(buyer.order("0@5"));
         String received = buyer.add("0@7", 1).order("0@7");
         buyer.pay(received).oper(received, "receipt_mid");
+        return buyer;
+    }
+
+    @Test
+    public void eachTabListsTheOrdersInItsStates() throws Exception {
+        Buyer buyer = buyerWithOrders("13800000022");
         buyer.oper(buyer.add("0@15", 1).order("0@15"), "cancel");
         openOrders();
         assertEquals("[海南香蕉, 五常大米, 手工挂面, 垃圾袋]", goods(0).toString());
@@ -177,11 +176,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void operationsToastAndMoveTheOrdersBetweenTabs() throws Exception {
-        Buyer buyer = new Buyer(server, "13800000024").address("张三", true);
-        buyer.add("0@2", 1).order("0@2");
-        buyer.add("0@5", 1).pay(buyer.order("0@5"));
-        String received = buyer.add("0@7", 1).order("0@7");
-        buyer.pay(received).oper(received, "receipt_mid");
+        Buyer buyer = buyerWithOrders("13800000024");
         openOrders();
         View unpaid = tab(1);
         assertEquals("取消订单成功！", operate(unpaid, "海南香蕉", R.id.tv_cancel));

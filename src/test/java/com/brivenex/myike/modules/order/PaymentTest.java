@@ -26,24 +26,17 @@ import com.brivenex.myike.modules.user.activity.ReceiveAddressActivity;
 import com.brivenex.myike.view.webview.X5WebView;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class PaymentTest extends AppTest {
 
-    @Before
-    public void inOrder() throws Exception {
-        Buyer.hookRequests();
-    }
-
-    @After
-    public void unhook() {
-        Buyer.unhookRequests();
-    }
+    @Rule
+    public final TestRule requestsInOrder = Buyer.requestsInOrder();
 
     X5WebViewActivity web;
 

@@ -22,24 +22,17 @@ import com.brivenex.myike.modules.order.Buyer;
 import com.brivenex.myike.utils.UnMergeDialog;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ShopCartTest extends AppTest {
 
-    @Before
-    public void inOrder() throws Exception {
-        Buyer.hookRequests();
-    }
-
-    @After
-    public void unhook() {
-        Buyer.unhookRequests();
-    }
+    @Rule
+    public final TestRule requestsInOrder = Buyer.requestsInOrder();
 
     ActivityController<MainActivity> controller;
     MainActivity main;
