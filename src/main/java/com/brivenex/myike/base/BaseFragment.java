@@ -79,9 +79,9 @@ public abstract class BaseFragment extends RxFragment {
     /**
      * 启动指定 Activity，并传递值
      */
-    public void startActivity(Class<?> targetActivity, Bundle intent) {
+    public void startActivity(Class<?> targetActivity, Bundle extras) {
         Intent targetIntent = new Intent(getActivity(), targetActivity);
-        targetIntent.putExtras(intent);
+        targetIntent.putExtras(extras);
         startActivity(targetIntent);
         getActivity().overridePendingTransition(R.anim.activity_enter_anim, R.anim.activity_out_anim);
     }
@@ -94,43 +94,43 @@ public abstract class BaseFragment extends RxFragment {
         getActivity().overridePendingTransition(R.anim.activity_enter_anim, R.anim.activity_out_anim);
     }
 
-    public void startActvityForResult(Class<?> targetActivity, int requestCode, Bundle intent) {
+    public void startActvityForResult(Class<?> targetActivity, int requestCode, Bundle extras) {
         Intent targetIntent = new Intent(getActivity(), targetActivity);
-        targetIntent.putExtras(intent);
+        targetIntent.putExtras(extras);
         startActivityForResult(targetIntent, requestCode);
         getActivity().overridePendingTransition(R.anim.activity_enter_anim, R.anim.activity_out_anim);
     }
 
-    public void setDrawablePosition(TextView textView, int resId, int id, int width, int height, int postion) {
-        baseCompat.setDrawablePosition(textView, resId, id, width, height, postion);
+    public void setDrawablePosition(TextView textView, int resId, int padding, int width, int height, int position) {
+        baseCompat.setDrawablePosition(textView, resId, padding, width, height, position);
     }
 
-    public void setDrawableLeft(TextView textView, int resId, int width, int height) {
-        baseCompat.setDrawableLeft(textView, resId, width, height);
+    public void setDrawableLeft(TextView textView, int resId, int padding, int size) {
+        baseCompat.setDrawableLeft(textView, resId, padding, size);
     }
 
-    public void setDrawableLeft(TextView textView, int resId, int width, int height, int id) {
-        baseCompat.setDrawableLeft(textView, resId, width, height, id);
+    public void setDrawableLeft(TextView textView, int resId, int padding, int width, int height) {
+        baseCompat.setDrawableLeft(textView, resId, padding, width, height);
     }
 
-    public void setDrawableRight(TextView textView, int resId, int width, int height) {
-        baseCompat.setDrawableRight(textView, resId, width, height);
+    public void setDrawableRight(TextView textView, int resId, int padding, int size) {
+        baseCompat.setDrawableRight(textView, resId, padding, size);
     }
 
-    public void setDrawableRight(TextView textView, int resId, int width, int height, int id) {
-        baseCompat.setDrawableRight(textView, resId, width, height, id);
+    public void setDrawableRight(TextView textView, int resId, int padding, int width, int height) {
+        baseCompat.setDrawableRight(textView, resId, padding, width, height);
     }
 
-    public void setDrawableTop(TextView textView, int resId, int width, int height) {
-        baseCompat.setDrawableTop(textView, resId, width, height);
+    public void setDrawableTop(TextView textView, int resId, int padding, int size) {
+        baseCompat.setDrawableTop(textView, resId, padding, size);
     }
 
-    public void setDrawableBottom(TextView textView, int resId, int width, int height) {
-        baseCompat.setDrawableBottom(textView, resId, width, height);
+    public void setDrawableBottom(TextView textView, int resId, int padding, int size) {
+        baseCompat.setDrawableBottom(textView, resId, padding, size);
     }
 
-    public int convertDp(int i) {
-        return baseCompat.convertDp(i);
+    public int convertDp(int value) {
+        return baseCompat.convertDp(value);
     }
 
     public Bitmap getBitmap(int id, float dimension_dp, float nagative_dimension_dp) {
