@@ -56,7 +56,7 @@ public class DropDownPop extends RelativePopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // From API 21 the window animation is turned off, so the translationY slide in
         // showOnAnchor is the only entrance effect.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             setAnimationStyle(0);
         }
 
