@@ -15,6 +15,7 @@ import com.commonslibrary.commons.utils.ToastUtils;
 import com.alrara.sdk.pay.impl.CenterFastPay;
 import com.alrara.sdk.pay.impl.CenterPayParameters;
 import com.alrara.sdk.pay.impl.CenterPayResult;
+import com.alrara.sdk.pay.impl.CenterPayType;
 import com.brivenex.myike.R;
 import com.brivenex.myike.base.BaseApplication;
 import com.brivenex.myike.base.LazyFragment;
@@ -213,9 +214,9 @@ public class X5WebViewFragment extends LazyFragment {
             String url = data.getStringExtra("url");
             loadUrl(url);
 
-        }else if(requestCode == 12345 && resultCode == 12346){
+        }else if(requestCode == CenterPayType.REQUEST_CODE && resultCode == CenterPayType.RESULT_CODE){
             if(data!=null){
-                CenterPayResult centerPayResult = data.getParcelableExtra("center_pay_result_key");
+                CenterPayResult centerPayResult = data.getParcelableExtra(CenterPayType.RESULT_KEY);
 
                 if(centerPayResult.getCode().equals("9000")){
                     paySuccess(true,orderId);
