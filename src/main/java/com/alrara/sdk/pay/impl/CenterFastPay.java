@@ -149,8 +149,8 @@ public class CenterFastPay {
         }
 
         // Only one payment method may be enabled at a time
-        private void check(boolean wxpay, boolean alipay, boolean unionPay) {
-            if (unionPay && (wxpay || alipay)) {
+        private void check(boolean firstOtherOn, boolean secondOtherOn, boolean enabling) {
+            if (enabling && (firstOtherOn || secondOtherOn)) {
                 throw new IllegalArgumentException("当前模式下，只能使用一种支付方式");
             }
         }
