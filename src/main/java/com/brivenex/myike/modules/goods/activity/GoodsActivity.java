@@ -346,7 +346,7 @@ public class GoodsActivity extends BaseAppCompatActivity {
                 if (second) {   //二级列表给筛选否
                     Bundle  bundle = new Bundle();
                     bundle.putString("id", "" + sid);
-                    startActivityForResult(SelectAttrActivity.class, 1010, bundle);
+                    startActivityForResult(SelectAttrActivity.class, SelectAttrActivity.REQUEST_ATTR, bundle);
 
                 } else {   ////商品列表给筛选是跳转到首页分类
                     // The category id is stored as a string, MainActivity opens on tab 1, and this
@@ -427,7 +427,7 @@ public class GoodsActivity extends BaseAppCompatActivity {
 
         // Only an OK result for request 1010 with data updates pro, so a cancel keeps the previous
         // filter. ids is stored even if it is null.
-        if (requestCode == 1010 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == SelectAttrActivity.REQUEST_ATTR && resultCode == Activity.RESULT_OK && data != null) {
             String ids = data.getStringExtra("ids");
             LogUtils.i("返回的ids = " + ids);
             this.pro = ids;

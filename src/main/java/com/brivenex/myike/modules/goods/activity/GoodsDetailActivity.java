@@ -80,7 +80,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
             // The hardware-acceleration window flag is set before super.onCreate and
             // setContentView, so it is in place before the window's views exist. Any failure here
             // is only logged.
-            if(Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

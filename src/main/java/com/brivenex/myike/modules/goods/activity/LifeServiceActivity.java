@@ -217,7 +217,7 @@ public class LifeServiceActivity extends BaseAppCompatActivity {
                 if (second) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", "" + sortId);
-                    startActivityForResult(SelectAttrActivity.class, 1010, bundle);
+                    startActivityForResult(SelectAttrActivity.class, SelectAttrActivity.REQUEST_ATTR, bundle);
                 } else {
                     RxBus.getDefault().post(new CategoryEvent("" + sortId));
                     Bundle bundle = new Bundle();

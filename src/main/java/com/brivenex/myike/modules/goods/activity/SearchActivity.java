@@ -80,9 +80,8 @@ public class SearchActivity extends BaseAppCompatActivity {
             etInput.setText(name);
         setDrawableLeft(tvSearch, R.mipmap.search_small_icon, 10, 60);
         tvTitleRight.setText("取消");
-        // 3 is EditorInfo.IME_ACTION_SEARCH, which makes the keyboard show a search key;
-        // onEditorAction checks for the same value.
-        etInput.setImeOptions(3);
+        // The keyboard shows a search key; onEditorAction checks for the same action.
+        etInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         etInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
