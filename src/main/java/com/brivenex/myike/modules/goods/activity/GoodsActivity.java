@@ -189,13 +189,11 @@ public class GoodsActivity extends BaseAppCompatActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // An id matching none of the three buttons leaves sort unchanged.
-                int id = checkedId;
-
-                if (id == R.id.tv_grade) {
+                if (checkedId == R.id.tv_grade) {
                     sort = 3;
-                } else if (id == R.id.tv_sale) {
+                } else if (checkedId == R.id.tv_sale) {
                     sort = 1;
-                } else if (id == R.id.tv_new) {
+                } else if (checkedId == R.id.tv_new) {
                     sort = 2;
                 }
 
@@ -334,7 +332,6 @@ public class GoodsActivity extends BaseAppCompatActivity {
         switch (view.getId()) {
             case R.id.iv_title_back:
                 KeyboardUtils.hideSoftInput(this);
-                boolean tmp = second;
                 finish();
                 break;
             case R.id.tv_search:   //搜索

@@ -64,7 +64,7 @@ public class SelectAttrActivity extends BaseAppCompatActivity {
             @Override
             public void onUpdate(BaseAdapterHelper helper, NameBean bean, int position) {
                 helper.setText(R.id.tv_name, bean.name);
-                TagFlowLayout tag_view = (TagFlowLayout) helper.getView(R.id.tag_view);
+                TagFlowLayout tag_view = helper.getView(R.id.tag_view);
                 // Each property gets a fresh TagAdapter whenever its row is bound, built from that
                 // property's values.
                 TagAdapter<ValueBean> tagAdapter = new TagAdapter<ValueBean>(bean.valueBeen) {

@@ -306,15 +306,13 @@ public class ServiceDetailActivity extends BaseAppCompatActivity {
      * width, so wide pictures fit the screen without zooming.
      */
     private String getHtmlData(String bodyHTML) {
-        String htmlStr =
-                "<html><head><meta name=\"viewport\"" +
+        return "<html><head><meta name=\"viewport\"" +
                         " content=\"width=device-width, initial-scale=1.0, " +
                         "user-scalable=no\"> " +
                         "<style>img{max-width: 100%; width:auto; height:auto;}</style>" +
                         "</head><body>" +
                         bodyHTML +
                         "</body></html>";
-        return htmlStr;
     }
 
     @Override

@@ -101,8 +101,8 @@ public class SearchLifeServiceFragment extends BaseFragment {
                         .setImageUrl(R.id.iv_goods, item.getImage_url())
                         .setVisible(R.id.tv_type, item.getType().equals("0"));
 
-                TextView tv_phone = (TextView) helper.getView(R.id.tv_phone_number);
-                TextView tv_address = (TextView) helper.getView(R.id.tv_address);
+                TextView tv_phone = helper.getView(R.id.tv_phone_number);
+                TextView tv_address = helper.getView(R.id.tv_address);
 
                 setDrawableLeft(tv_address, R.mipmap.location_icon, 10, 50);
                 setDrawableLeft(tv_phone, R.mipmap.telephone_icon, 10, 50);
