@@ -227,7 +227,7 @@ public class SearchGoodsFragment extends BaseFragment {
     private void getData() {
         String keywords = getKeyword();
         int id = getSid();
-        String issort = "";
+        String propertyIds = "";
         // The page asked for, so an answer is placed by its own page even when a refresh moved
         // pageIndex meanwhile.
         final int page = pageIndex;
@@ -255,7 +255,7 @@ public class SearchGoodsFragment extends BaseFragment {
                 helper.setLoadMore(isLoadMore);
 
             }
-        }, id, pageIndex, pageSize, keywords, issort, sortType + 1, priceSort == 0 ? 0 : 3 - priceSort, dropdownType);
+        }, id, pageIndex, pageSize, keywords, propertyIds, sortType + 1, priceSort == 0 ? 0 : 3 - priceSort, dropdownType);
     }
 
     private int getSid() {

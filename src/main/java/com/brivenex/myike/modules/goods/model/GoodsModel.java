@@ -49,13 +49,13 @@ public class GoodsModel {
                 .compose(RxUtils.<GoodsDescription>rxSchedulerHelper());
     }
 
-    public Observable<GoodsList> getGoodsList(int cid, int page, int size, String order, String sort, int sortType, int priceStatus, int dropdownType) {
+    public Observable<GoodsList> getGoodsList(int cid, int page, int size, String keyword, String propertyIds, int sortType, int priceStatus, int dropdownType) {
         // The token is read when this method is called, not when the Observable is subscribed. An
         // Observable built before a login keeps the older token.
         String token = LocalCacheUtils.getInstance().getToken();
         return RetrofitSingleton.getInstance()
                 .getApiService()
-                .mGoodsListApi("goods.list", token, cid, page, size, order, sort, sortType, priceStatus, dropdownType)
+                .mGoodsListApi("goods.list", token, cid, page, size, keyword, propertyIds, sortType, priceStatus, dropdownType)
                 .compose(RxUtils.<GoodsList>rxEmptyHelper())
                 .compose(RxUtils.<GoodsList>rxErrorHelper())
                 .compose(RxUtils.<GoodsList>rxSchedulerHelper());

@@ -21,20 +21,20 @@ public class GoodsPresenter extends BasePresenter {
      * 获取商品列表
      *
      * @param view     ISuccess
-     * @param ps       ps
-     * @param pn       pn
-     * @param brandID  brandID
-     * @param keywords keywords
-     * @param psort    psort
+     * @param cid          cid
+     * @param page         page
+     * @param size         size
+     * @param keyword      keyword
+     * @param propertyIds  propertyIds
      * @param sortType     0默认，1销量DESC，2新品DESC，3级别DESC
      * @param priceStatus  0不按价格，1价格升序，2价格降序
      * @param dropdownType 0未选，1按爱科币，2按价格
      */
-    public void doGetGoodsList(final ISuccess<GoodsList> view, int ps, int pn, int brandID, String keywords, String psort, int sortType, int priceStatus, int dropdownType) {
+    public void doGetGoodsList(final ISuccess<GoodsList> view, int cid, int page, int size, String keyword, String propertyIds, int sortType, int priceStatus, int dropdownType) {
         // Progress is shown before subscribing so it covers the whole request. Both the success
         // and the error path hide it again.
         showProgress(view);
-        binToLifecycle(view, GoodsModel.getInstance().getGoodsList(ps, pn, brandID, keywords, psort, sortType, priceStatus, dropdownType)).subscribe(new SimpleToastSubscriber<GoodsList>() {
+        binToLifecycle(view, GoodsModel.getInstance().getGoodsList(cid, page, size, keyword, propertyIds, sortType, priceStatus, dropdownType)).subscribe(new SimpleToastSubscriber<GoodsList>() {
             @Override
             public void onNext(GoodsList response) {
                 // Progress is hidden before the view is called, so an exception thrown in
