@@ -129,26 +129,26 @@ public class ServiceDetailActivity extends BaseAppCompatActivity {
         setDrawableLeft(tvAddress, R.mipmap.location_icon, 10, 60);
         setDrawableLeft(tvPhoneNumber, R.mipmap.telephone_icon, 10, 60);
         setBanner();
-        // onSuccess uses adapter from setBanner above, and webView and wheelSexDialog created
+        // onSuccess uses adapter from setBanner above, and webView and wheelServiceDialog created
         // below. So setBanner must stay first, and the result is expected to arrive after onCreate
         // returns.
         getData();
         llProperty.setVisibility(View.GONE);
         helper = new X5WebViewHelper();
         webView = helper.set(this, ll_web_view);
-        wheelSexDialog = DialogFactory.createItem(this);
+        wheelServiceDialog = DialogFactory.createItem(this);
         dateDialog = DialogFactory.createDate(this);
         // Selecting a service type shows its name and stores its id as the tag of tvAttr.
         // onAppointMent later reads that tag as service_id.
-        wheelSexDialog.setPositive(new View.OnClickListener() {
+        wheelServiceDialog.setPositive(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tvAttr.setText(wheelSexDialog.getItemValue());
+                tvAttr.setText(wheelServiceDialog.getItemValue());
                 int size = serviceBeen.size();
                 // The first enabled service whose name matches wins. If nothing matches, the tag
                 // keeps its previous value, or stays null.
                 for (int i = 0; i < size; i++) {
-                    if (serviceBeen.get(i).getName().equals(wheelSexDialog.getItemValue())) {
+                    if (serviceBeen.get(i).getName().equals(wheelServiceDialog.getItemValue())) {
                         tvAttr.setTag(serviceBeen.get(i).getId());
                         break;
                     }
@@ -292,11 +292,11 @@ public class ServiceDetailActivity extends BaseAppCompatActivity {
                         list.add(services.get(i).getName());
                     }
                 }
-                wheelSexDialog.setItemList(list);
+                wheelServiceDialog.setItemList(list);
 
-                String type = result.getService().getDescription();
+                String serviceDescription = result.getService().getDescription();
                 // The service description is HTML and is wrapped by getHtmlData before loading.
-                webView.loadData(getHtmlData(type), "text/html;charset=utf-8", "utf-8");
+                webView.loadData(getHtmlData(serviceDescription), "text/html;charset=utf-8", "utf-8");
             }
         }, id);
     }
@@ -324,7 +324,7 @@ public class ServiceDetailActivity extends BaseAppCompatActivity {
     }
 
 
-    private WheelItemDialog wheelSexDialog;
+    private WheelItemDialog wheelServiceDialog;
     private WheelDateDialog dateDialog;
     List<LifeServiceDetail.ServiceBean.ServicesBean> serviceBeen = new ArrayList<>();
 
@@ -412,7 +412,7 @@ public class ServiceDetailActivity extends BaseAppCompatActivity {
 
     @OnClick(R.id.tv_attr)
     public void onServiceClick(View view) {
-        wheelSexDialog.show();
+        wheelServiceDialog.show();
     }
 
     @OnClick(R.id.tv_select_time)
