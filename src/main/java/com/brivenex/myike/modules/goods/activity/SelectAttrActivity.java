@@ -120,18 +120,18 @@ public class SelectAttrActivity extends BaseAppCompatActivity {
                 Collections.sort(list, new Comparator<NameBean>() {
                     @Override
                     public int compare(NameBean o1, NameBean o2) {
-                        int i1 = 0, i2 = 0;
+                        int sort2 = 0, sort1 = 0;
                         try {
-                            i1 = Integer.parseInt(o2.sort);
+                            sort2 = Integer.parseInt(o2.sort);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                         try {
-                            i2 = Integer.parseInt(o1.sort);
+                            sort1 = Integer.parseInt(o1.sort);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        return i1 - i2;
+                        return sort2 - sort1;
                     }
                 });
                 // Replaces the whole list, so rows from any earlier load are dropped.
