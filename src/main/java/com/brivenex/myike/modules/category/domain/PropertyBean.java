@@ -111,13 +111,13 @@ public class PropertyBean {
     public List<ValueBean> convertValue(String propId) {
         List<ValueBean> valueBeans = new ArrayList<>();
         if (value != null && value.containsKey(propId)) {
-            ArrayList<PropertyEntity> value1 = value.get(propId);
-            int size1 = value1.size();
-            for (int j = 0; j < size1; j++) {
+            ArrayList<PropertyEntity> entities = value.get(propId);
+            int size = entities.size();
+            for (int j = 0; j < size; j++) {
                 ValueBean valueBean = new ValueBean();
-                valueBean.id = value1.get(j).getId();
-                valueBean.name = value1.get(j).getName();
-                valueBean.sort =value1.get(j).getSort();
+                valueBean.id = entities.get(j).getId();
+                valueBean.name = entities.get(j).getName();
+                valueBean.sort =entities.get(j).getSort();
                 valueBeans.add(valueBean);
             }
         }
@@ -132,12 +132,12 @@ public class PropertyBean {
         List<NameBean> list = new ArrayList<>();
         if (name != null) {
             for (int i = 0; i < name.size(); i++) {
-                NameBean nameList = new NameBean();
-                nameList.id = name.get(i).getId();
-                nameList.name = name.get(i).getName();
-                nameList.sort =name.get(i).getSort();
-                nameList.valueBeen = convertValue(name.get(i).getId());
-                list.add(nameList);
+                NameBean nameBean = new NameBean();
+                nameBean.id = name.get(i).getId();
+                nameBean.name = name.get(i).getName();
+                nameBean.sort =name.get(i).getSort();
+                nameBean.valueBeen = convertValue(name.get(i).getId());
+                list.add(nameBean);
             }
         }
         return list;
