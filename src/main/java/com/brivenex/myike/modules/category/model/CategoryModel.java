@@ -38,8 +38,8 @@ public class CategoryModel {
                 .compose(RxUtils.<CategoryList>rxSchedulerHelper());
     }
 
-    public Observable<CategoryMatrix> getCategoryMatrixList(int topId) {
-        return RetrofitSingleton.getInstance().getApiService().mCategoryMatrixApi("sort.matrix", topId)
+    public Observable<CategoryMatrix> getCategoryMatrixList(int depth) {
+        return RetrofitSingleton.getInstance().getApiService().mCategoryMatrixApi("sort.matrix", depth)
                 .compose(RxUtils.<CategoryMatrix>rxEmptyHelper())
                 .compose(RxUtils.<CategoryMatrix>rxErrorHelper())
                 .compose(RxUtils.<CategoryMatrix>rxSchedulerHelper());
@@ -59,10 +59,10 @@ public class CategoryModel {
                 .compose(RxUtils.<IndexAdList>rxSchedulerHelper());
     }
     /**
-     * page and limit are passed through to the server unchanged, with no range check.
+     * sid and page are passed through to the server unchanged, with no range check.
      */
-    public Observable<KeywordList> getKeywordList(int page, int limit) {
-        return RetrofitSingleton.getInstance().getApiService().mKeywordsApi("tag.keywords", page, limit)
+    public Observable<KeywordList> getKeywordList(int sid, int page) {
+        return RetrofitSingleton.getInstance().getApiService().mKeywordsApi("tag.keywords", sid, page)
                 .compose(RxUtils.<KeywordList>rxEmptyHelper())
                 .compose(RxUtils.<KeywordList>rxErrorHelper())
                 .compose(RxUtils.<KeywordList>rxSchedulerHelper());

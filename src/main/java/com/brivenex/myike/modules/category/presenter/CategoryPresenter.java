@@ -66,16 +66,16 @@ public class CategoryPresenter extends BasePresenter {
      * 获取二级分类，品牌，以及搜索关键词列表
      *
      * @param view
-     * @param id
+     * @param depth
      */
     public void doGetCategoryMatrixList(final ISuccess<CategoryMatrix> view,
-                                        int id) {
+                                        int depth) {
 
         // Same flow as doGetCategoryList: progress shown, lifecycle bound, dialog hidden on both
         // success and error.
         showProgress(view);   //显示等待框
 
-        binToLifecycle(view, CategoryModel.getInstance().getCategoryMatrixList(id))
+        binToLifecycle(view, CategoryModel.getInstance().getCategoryMatrixList(depth))
                 .subscribe(new SimpleToastSubscriber<CategoryMatrix>() {
                     @Override
                     public void onNext(CategoryMatrix categoryMatrix) {
@@ -132,23 +132,23 @@ public class CategoryPresenter extends BasePresenter {
      * 获取关键词列表
      *
      * @param view
+     * @param sid
      * @param page
-     * @param size
      */
     public void doGetKeywordList(final ISuccess<KeywordList> view,
-                                 int page, int size) {
+                                 int sid, int page) {
 
-        // page and size go straight to the model without any checks.
+        // sid and page go straight to the model without any checks.
         showProgress(view);   //显示等待框
 
-        binToLifecycle(view, CategoryModel.getInstance().getKeywordList(page, size))
+        binToLifecycle(view, CategoryModel.getInstance().getKeywordList(sid, page))
                 .subscribe(new SimpleToastSubscriber<KeywordList>() {
                     @Override
-                    public void onNext(KeywordList categoryList) {
+                    public void onNext(KeywordList keywordList) {
 
                         hideProgress();
                         if (view != null) {
-                            view.onSuccess(categoryList);
+                            view.onSuccess(keywordList);
                         }
                     }
 
