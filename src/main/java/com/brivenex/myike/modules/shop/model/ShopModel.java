@@ -24,11 +24,11 @@ public class ShopModel {
     }
 
     /**
-     * A type of 0, a lat or lng of exactly 0.0 and a sorting of -1 mean "not set" and are sent as
-     * null. Other values are sent as text, e.g. type 3 becomes "3" and lat 31.2 becomes "31.2".
+     * A sortId of 0, a lat or lng of exactly 0.0 and a type of -1 mean "not set" and are sent as
+     * null. Other values are sent as text, e.g. sortId 3 becomes "3" and lat 31.2 becomes "31.2".
      */
-    public Observable<NearbyShop> getShopList(int page, int per_pagenum, int type,
-                                              String date, double lat, double lng, int sorting) {
+    public Observable<NearbyShop> getShopList(int page, int per_pagenum, int sortId,
+                                              String keyword, double lat, double lng, int type) {
         // The helpers apply in order: the empty check, then error mapping, then scheduling.
         return RetrofitSingleton
                 .getInstance()
@@ -36,11 +36,11 @@ public class ShopModel {
                 .mNearbyShopListApi("shop.listnearest",
                         page,
                         per_pagenum,
-                        type == 0 ? null : type + "",
-                        date,
+                        sortId == 0 ? null : sortId + "",
+                        keyword,
                         lat == 0.0 ? null : lat + "",
                         lng == 0.0 ? null : lng + "",
-                        sorting == -1 ? null : sorting + "")
+                        type == -1 ? null : type + "")
                 .compose(RxUtils.<NearbyShop>rxEmptyHelper())
                 .compose(RxUtils.<NearbyShop>rxErrorHelper())
                 .compose(RxUtils.<NearbyShop>rxSchedulerHelper());

@@ -13,13 +13,13 @@ public class ShopPresenter extends BasePresenter {
      */
     public void doGetNearbyShopList(final ISuccess<NearbyShop> view,
                                     final ISuccess<String> error,
-                                    int page, int pageSize, final int type,
-                                    final String date, final double lat, final double lng,
-                                    final int sorting) {
+                                    int page, int pageSize, final int sortId,
+                                    final String keyword, final double lat, final double lng,
+                                    final int type) {
 
         // Progress is shown before subscribing and hidden in both onNext and onError.
         showProgress(view);
-        binToLifecycle(view, ShopModel.getInstance().getShopList(page, pageSize, type, date, lat, lng, sorting))
+        binToLifecycle(view, ShopModel.getInstance().getShopList(page, pageSize, sortId, keyword, lat, lng, type))
                 .subscribe(new SimpleToastSubscriber<NearbyShop>() {
 
                     @Override
