@@ -189,13 +189,11 @@ public class GoodsActivity extends BaseAppCompatActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // An id matching none of the three buttons leaves sort unchanged.
-                int id = checkedId;
-
-                if (id == R.id.tv_grade) {
+                if (checkedId == R.id.tv_grade) {
                     sort = 3;
-                } else if (id == R.id.tv_sale) {
+                } else if (checkedId == R.id.tv_sale) {
                     sort = 1;
-                } else if (id == R.id.tv_new) {
+                } else if (checkedId == R.id.tv_new) {
                     sort = 2;
                 }
 
@@ -334,7 +332,6 @@ public class GoodsActivity extends BaseAppCompatActivity {
         switch (view.getId()) {
             case R.id.iv_title_back:
                 KeyboardUtils.hideSoftInput(this);
-                boolean tmp = second;
                 finish();
                 break;
             case R.id.tv_search:   //搜索
@@ -346,7 +343,7 @@ public class GoodsActivity extends BaseAppCompatActivity {
                 if (second) {   //二级列表给筛选否
                     Bundle  bundle = new Bundle();
                     bundle.putString("id", "" + sid);
-                    startActivityForResult(SelectAttrActivity.class, 1010, bundle);
+                    startActivityForResult(SelectAttrActivity.class, SelectAttrActivity.REQUEST_ATTR, bundle);
 
                 } else {   ////商品列表给筛选是跳转到首页分类
                     // The category id is stored as a string, MainActivity opens on tab 1, and this
@@ -427,7 +424,7 @@ public class GoodsActivity extends BaseAppCompatActivity {
 
         // Only an OK result for request 1010 with data updates pro, so a cancel keeps the previous
         // filter. ids is stored even if it is null.
-        if (requestCode == 1010 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == SelectAttrActivity.REQUEST_ATTR && resultCode == Activity.RESULT_OK && data != null) {
             String ids = data.getStringExtra("ids");
             LogUtils.i("返回的ids = " + ids);
             this.pro = ids;
