@@ -126,7 +126,7 @@ public class TabCategoryFragment extends BaseFragment {
                             categoryItem.getId(),
                             categoryItem.getName(),
                             i == parentCategory.size() - 1,
-                            (ArrayList<CategorySort.TopEntity>) subCategory
+                            subCategory
                     ));
                 }
 
