@@ -208,7 +208,7 @@ public class TabShopCartFragment extends BaseFragment {
         baseCompat = new BaseCompat(BaseApplication.getMContext());
         deleteDrawable = baseCompat.getDrawable(R.mipmap.delete_white, 10, 40);
         setDrawableLeft(cbAllSelected, R.drawable.checkbox_circle_selector, 10, 70);
-        swipeRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        swipeRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         swipeRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
         swipeRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         // By the time onClick runs, the box has already toggled, so isChecked() is the new state.
