@@ -263,7 +263,7 @@ public class TabUserFragment extends BaseFragment {
             // No login check. The badge is cleared here and MainActivity switches to tab index 2.
             case R.id.rl_shop_cart:
                 badgeView.setBadgeCount(0);
-                ((MainActivity) getActivity()).changeTab(2);
+                ((MainActivity) getActivity()).changeTab(MainActivity.SHOP_CART_TAB);
                 break;
             case R.id.rl_receive_address:
                 if (!LocalCacheUtils.getInstance().isLogin()) {
