@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                 presenter.doSendMsg(new ISuccess<Verify>() {
                     @Override
                     public void onSuccess(Verify verify) {
-                        com.commonslibrary.commons.utils.ToastUtils.show(RegisterActivity.this, "发送验证码成功!");
+                        ToastUtils.show(RegisterActivity.this, "发送验证码成功!");
 
                         // 120000 ms gives a 120-second wait before another code can be requested.
                         tvVerifyCode.setMillisInFuture(120000);
