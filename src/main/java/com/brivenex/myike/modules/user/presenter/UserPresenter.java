@@ -154,12 +154,12 @@ public class UserPresenter extends BasePresenter {
     }
 
     /**
-     * Marks addressId as the default receive address of userId; the view gets the returned string
-     * on success.
+     * Sets defaultFlag as the default mark of the receive address consigneeId; the view gets the
+     * returned string on success.
      */
-    public void doSetDefaultReceiveAddress(final ISuccess<String> view, String userId, String addressId) {
+    public void doSetDefaultReceiveAddress(final ISuccess<String> view, String consigneeId, String defaultFlag) {
         showProgress(view);
-        binToLifecycle(view,UserModel.getInstance().setDefaultReceiveAddress(userId, addressId))
+        binToLifecycle(view,UserModel.getInstance().setDefaultReceiveAddress(consigneeId, defaultFlag))
                 .subscribe(new SimpleToastSubscriber<String>() {
                     @Override
                     public void onNext(String s) {
@@ -238,8 +238,8 @@ public class UserPresenter extends BasePresenter {
      * @param current
      */
     public void doGetLifeService(final ISuccess<LifeServiceList> view, String type, int current) {
-        // Uses the same model call as doGetLifeServiceList, with type in the place of the category
-        // id, and current as the page passed through unchanged.
+        // Uses the same model call as doGetLifeServiceList, with type in the place of the keyword,
+        // and current as the page passed through unchanged.
         showProgress(view);
         binToLifecycle(view, UserModel.getInstance().getLifeServiceList(type,current)).subscribe(new SimpleToastSubscriber<LifeServiceList>() {
             @Override
@@ -267,11 +267,11 @@ public class UserPresenter extends BasePresenter {
      * @param view
      * @param current
      */
-    public void doGetLifeServiceList(final ISuccess<LifeServiceList> view, int current, final String categoryId) {
-        // This method takes current before categoryId, while the model call takes categoryId
-        // first. It calls the same model method as doGetLifeService.
+    public void doGetLifeServiceList(final ISuccess<LifeServiceList> view, int current, final String keyword) {
+        // This method takes current before keyword, while the model call takes keyword first. It
+        // calls the same model method as doGetLifeService.
         showProgress(view);
-        binToLifecycle(view, UserModel.getInstance().getLifeServiceList(categoryId, current)).subscribe(new SimpleToastSubscriber<LifeServiceList>() {
+        binToLifecycle(view, UserModel.getInstance().getLifeServiceList(keyword, current)).subscribe(new SimpleToastSubscriber<LifeServiceList>() {
             @Override
             public void onNext(LifeServiceList list) {
                 hideProgress();
@@ -491,12 +491,12 @@ public class UserPresenter extends BasePresenter {
     }
 
     /**
-     * Callers pass size before current, but the model call takes current before size, so the two
+     * Callers pass page before pageSize, but the model call takes pageSize before page, so the two
      * ints swap places when forwarded; keep this in mind when editing either signature.
      */
-    public void doGetIntegrationLogList(final ISuccess<IntegrationLogList> view, String userId, int size, int current) {
+    public void doGetIntegrationLogList(final ISuccess<IntegrationLogList> view, String type, int page, int pageSize) {
         showProgress(view);
-        binToLifecycle(view, UserModel.getInstance().getIntegrationLogList(userId, current, size)).subscribe(new SimpleToastSubscriber<IntegrationLogList>() {
+        binToLifecycle(view, UserModel.getInstance().getIntegrationLogList(type, pageSize, page)).subscribe(new SimpleToastSubscriber<IntegrationLogList>() {
             @Override
             public void onNext(IntegrationLogList integrationLogList) {
                 hideProgress();
@@ -517,12 +517,12 @@ public class UserPresenter extends BasePresenter {
     }
 
     /**
-     * Requests an exchange coupon for priceEveryTime, passed to the model as the string it was
+     * Requests an exchange coupon for couponCode, passed to the model as the string it was
      * given.
      */
-    public void doGetChangeCoupon(final ISuccess<ExchangeCoupon> view, String priceEveryTime) {
+    public void doGetChangeCoupon(final ISuccess<ExchangeCoupon> view, String couponCode) {
         showProgress(view);
-        binToLifecycle(view,UserModel.getInstance().getChangeCoupon(priceEveryTime)).subscribe(new SimpleToastSubscriber<ExchangeCoupon>() {
+        binToLifecycle(view,UserModel.getInstance().getChangeCoupon(couponCode)).subscribe(new SimpleToastSubscriber<ExchangeCoupon>() {
             @Override
             public void onNext(ExchangeCoupon exchangeCoupon) {
                 hideProgress();
@@ -546,11 +546,11 @@ public class UserPresenter extends BasePresenter {
     }
 
     /**
-     * Loads the appointment list of userId.
+     * Loads the appointment list with status reStatus.
      */
-    public void doGetAppointMentList(final ISuccess<AppointMentList> view, String userId) {
+    public void doGetAppointMentList(final ISuccess<AppointMentList> view, String reStatus) {
         showProgress(view);
-        binToLifecycle(view, UserModel.getInstance().getAppointMentList(userId)).subscribe(new SimpleToastSubscriber<AppointMentList>() {
+        binToLifecycle(view, UserModel.getInstance().getAppointMentList(reStatus)).subscribe(new SimpleToastSubscriber<AppointMentList>() {
             @Override
             public void onNext(AppointMentList appointMentList) {
                 hideProgress();
@@ -577,13 +577,13 @@ public class UserPresenter extends BasePresenter {
      * @param view
      * @param startTime
      * @param storeId
-     * @param type
+     * @param serviceId
      */
-    public void doAddAppointMent(final ISuccess<String> view, String date, String startTime, int storeId, int type) {
+    public void doAddAppointMent(final ISuccess<String> view, String date, String startTime, int storeId, int serviceId) {
         // date is not in the javadoc above. It is the first argument passed to the model, before
-        // startTime, storeId and type.
+        // startTime, storeId and serviceId.
         showProgress(view);
-        binToLifecycle(view, UserModel.getInstance().addAppointMent(date, startTime, storeId, type)).subscribe(new SimpleToastSubscriber<String>() {
+        binToLifecycle(view, UserModel.getInstance().addAppointMent(date, startTime, storeId, serviceId)).subscribe(new SimpleToastSubscriber<String>() {
             @Override
             public void onNext(String msg) {
                 hideProgress();
@@ -632,12 +632,12 @@ public class UserPresenter extends BasePresenter {
     /**
      * 开启/关闭分享
      * @param view 视图
-     * @param integrator integrator
+     * @param localLifeId localLifeId
      */
-    public void doModeLocalLife(final ISuccess<String> view, int integrator) {
-        // integrator is handed straight to the model; this presenter does not check its value.
+    public void doModeLocalLife(final ISuccess<String> view, int localLifeId) {
+        // localLifeId is handed straight to the model; this presenter does not check its value.
         showProgress(view);
-        binToLifecycle(view, UserModel.getInstance().modeLocalLife(integrator)).subscribe(new SimpleToastSubscriber<String>() {
+        binToLifecycle(view, UserModel.getInstance().modeLocalLife(localLifeId)).subscribe(new SimpleToastSubscriber<String>() {
             @Override
             public void onNext(String s) {
                 hideProgress();
