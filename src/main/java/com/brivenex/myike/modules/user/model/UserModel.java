@@ -135,16 +135,16 @@ public class UserModel {
      * 注册
      *
      * @param phoneNum         手机
-     * @param pwd              密码
      * @param captcha          验证码
+     * @param pwd              密码
      * @param recommendedOwner 推荐人
      * @return 回调
      */
-    public Observable<Login> register(String phoneNum, String pwd, String captcha, String recommendedOwner) {
+    public Observable<Login> register(String phoneNum, String captcha, String pwd, String recommendedOwner) {
         return RetrofitSingleton
                 .getInstance()
                 .getApiService()
-                .mRegisterApi("login.reg", phoneNum, pwd, captcha, recommendedOwner)
+                .mRegisterApi("login.reg", phoneNum, captcha, pwd, recommendedOwner)
                 .compose(RxUtils.<Login>rxEmptyHelper())
                 .compose(RxUtils.<Login>rxErrorHelper())
                 .compose(RxUtils.<Login>rxSchedulerHelper());
@@ -434,17 +434,17 @@ public class UserModel {
     /**
      * 获取附近生活服务
      *
-     * @param range    范围
-     * @param location 经纬度
+     * @param page    页数
+     * @param keyword 关键字
      * @return 回调
      */
-    public Observable<LifeServiceList> getLifeServiceList(String location, int range) {
-        // The API takes range before location, which is the reverse of this method's parameter
+    public Observable<LifeServiceList> getLifeServiceList(String keyword, int page) {
+        // The API takes page before keyword, which is the reverse of this method's parameter
         // order.
         return RetrofitSingleton
                 .getInstance()
                 .getApiService()
-                .mLifeServiceListApi("shop.listnearest", range, location)
+                .mLifeServiceListApi("shop.listnearest", page, keyword)
                 .compose(RxUtils.<LifeServiceList>rxEmptyHelper())
                 .compose(RxUtils.<LifeServiceList>rxErrorHelper())
                 .compose(RxUtils.<LifeServiceList>rxSchedulerHelper());
@@ -518,16 +518,16 @@ public class UserModel {
      * 获取积分明细列表
      *
      * @param type     类型
-     * @param page     页数
      * @param pageSize 每页数量
+     * @param page     页数
      * @return 各种回调
      */
-    public Observable<IntegrationLogList> getIntegrationLogList(String type, int page, int pageSize) {
+    public Observable<IntegrationLogList> getIntegrationLogList(String type, int pageSize, int page) {
         String token = LocalCacheUtils.getInstance().getToken();
         return RetrofitSingleton
                 .getInstance()
                 .getApiService()
-                .mGetIntegrationLogListApi("integration.getloglist", pageSize, page, type, token)
+                .mGetIntegrationLogListApi("integration.getloglist", page, pageSize, type, token)
                 .compose(RxUtils.<IntegrationLogList>rxEmptyHelper())
                 .compose(RxUtils.<IntegrationLogList>rxErrorHelper())
                 .compose(RxUtils.<IntegrationLogList>rxSchedulerHelper());
@@ -572,16 +572,16 @@ public class UserModel {
      *
      * @param appointDate    预约日期
      * @param appointTimePie 预约时间段
-     * @param serviceId      服务id
      * @param shopId         商家id
+     * @param serviceId      服务id
      * @return 回调
      */
-    public Observable<String> addAppointMent(String appointDate, String appointTimePie, int serviceId, int shopId) {
+    public Observable<String> addAppointMent(String appointDate, String appointTimePie, int shopId, int serviceId) {
         String token = LocalCacheUtils.getInstance().getToken();
         return RetrofitSingleton
                 .getInstance()
                 .getApiService()
-                .mAddAppointMentApi("reservation.addservice", serviceId, shopId, appointDate, appointTimePie, token)
+                .mAddAppointMentApi("reservation.addservice", shopId, serviceId, appointDate, appointTimePie, token)
                 .compose(RxUtils.<String>rxEmptyHelper())
                 .compose(RxUtils.<String>rxErrorHelper())
                 .compose(RxUtils.<String>rxSchedulerHelper());
