@@ -156,8 +156,7 @@ public class UserModel {
      */
     public RequestBody toRequestBody(String value) {
         // The value is sent as a text/plain body.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
