@@ -107,7 +107,7 @@ public class LocalLifeActivity extends BaseAppCompatActivity
                     .setImageUrl(R.id.item_local_life_image, image)
                     .setChecked(R.id.item_local_life_cb, item.isDefault);
 
-                ((ImageView) helper.getView(R.id.item_local_life_image)).setOnClickListener(new View.OnClickListener()
+                helper.getView(R.id.item_local_life_image).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)

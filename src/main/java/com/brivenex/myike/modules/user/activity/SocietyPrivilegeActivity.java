@@ -80,7 +80,7 @@ public class SocietyPrivilegeActivity extends BaseAppCompatActivity {
             @Override
             public void onUpdate(BaseAdapterHelper helper, SocietyPrivilegeList.ListBean item, int position) {
                 helper.setText(R.id.tv_activity, item.getTitle());
-                ImageLoaderView imageLoaderView = (ImageLoaderView) helper.getView(R.id.iv_goods);
+                ImageLoaderView imageLoaderView = helper.getView(R.id.iv_goods);
                 ViewGroup.LayoutParams layoutParams = imageLoaderView.getLayoutParams();
                 // Setting both sides to the screen width keeps each cell square whatever the item
                 // layout declares.
