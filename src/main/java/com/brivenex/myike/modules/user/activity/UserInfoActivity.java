@@ -448,7 +448,7 @@ public class UserInfoActivity extends BaseAppCompatActivity {
             final File file = generateImagePath();
             compressBmpToFile(bitmap, file);
             try {
-                UserInfoActivity.this.presenter.doUploadUserImage(new ISuccess<String>() {
+                presenter.doUploadUserImage(new ISuccess<String>() {
                     @Override
                     public void onSuccess(String object) {
                         // Refreshes the user info once the upload succeeds.
