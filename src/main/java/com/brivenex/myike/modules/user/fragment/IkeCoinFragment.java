@@ -60,9 +60,9 @@ public class IkeCoinFragment extends BaseIkeAccountFragment {
         addDialog.setPositive(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The number is passed as entered to doGetChangeCoupon.
-                String phoneNumber = addDialog.getPhoneNumber();
-                doChange(phoneNumber);
+                // The code is passed as entered to doGetChangeCoupon.
+                String couponCode = addDialog.getPhoneNumber();
+                doChange(couponCode);
             }
         });
     }
@@ -72,7 +72,7 @@ public class IkeCoinFragment extends BaseIkeAccountFragment {
         addDialog.show();
     }
 
-    private void doChange(String phoneNumber) {
+    private void doChange(String couponCode) {
         presenter.doGetChangeCoupon(new ISuccess<ExchangeCoupon>() {
             @Override
             public void onSuccess(ExchangeCoupon data) {
@@ -87,7 +87,7 @@ public class IkeCoinFragment extends BaseIkeAccountFragment {
                 // A failed exchange shows the dialog's tip.
                 addDialog.setTipShow(true);
             }
-        }, phoneNumber);
+        }, couponCode);
     }
 
     @Override
