@@ -192,7 +192,7 @@ public class WheelAddressDialog extends Dialog {
                     provincesList.addAll(model.getProvinceList());
                 }
                 return Observable.from(provincesList);
-            }).map(city -> ((City) city).name)
+            }).map(city -> city.name)
                     .toList()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(activity.bindToLifecycle())
@@ -223,7 +223,7 @@ public class WheelAddressDialog extends Dialog {
                     }
                 }
                 return Observable.from(citiesList);
-            }).map(city -> ((City) city).name)
+            }).map(city -> city.name)
                     .toList()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(activity.bindToLifecycle())
@@ -254,7 +254,7 @@ public class WheelAddressDialog extends Dialog {
                     }
                 }
                 return Observable.from(districtsList);
-            }).map(district -> ((City) district).name)
+            }).map(district -> district.name)
                     .toList()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(activity.bindToLifecycle())

@@ -79,7 +79,7 @@ public class WheelRoadDialog extends Dialog {
                     }
                 }
                 return Observable.from(roadList);
-            }).map(city -> ((City) city).name)
+            }).map(city -> city.name)
                     .toList()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(activity.bindToLifecycle())
