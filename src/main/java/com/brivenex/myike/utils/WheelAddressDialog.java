@@ -113,8 +113,7 @@ public class WheelAddressDialog extends Dialog {
                     code = 0;
                     return;
                 }
-                int dCode = districtsList.get(selectedIndex - 1).code;
-                code = dCode;
+                code = districtsList.get(selectedIndex - 1).code;
             }
         });
     }

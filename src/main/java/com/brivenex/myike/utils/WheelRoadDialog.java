@@ -117,8 +117,7 @@ public class WheelRoadDialog extends Dialog {
                     code = 0;
                     return;
                 }
-                int rCode = roadList.get(selectedIndex - 1).code;
-                code = rCode;
+                code = roadList.get(selectedIndex - 1).code;
             }
         });
         setPositive(null);
