@@ -36,11 +36,11 @@ public class PriceFormatUtils {
         return formatPrice(prefix, priceSuffix, context, priceStr, dpValue, isLarger);
     }
 
-    public static SpannableString formatPrice(String prefix, String bindNum,
+    public static SpannableString formatPrice(String prefix, String priceSuffix,
                                               Context context,
                                               String priceStr, boolean isLarger) {
         int dpValue = 60;
-        return formatPrice(prefix, bindNum, context, priceStr, dpValue, isLarger);
+        return formatPrice(prefix, priceSuffix, context, priceStr, dpValue, isLarger);
     }
 
     /**
