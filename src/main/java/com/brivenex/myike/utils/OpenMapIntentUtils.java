@@ -137,14 +137,14 @@ public class OpenMapIntentUtils {
      * 根据百度坐标打开腾讯地图
      *
      * @param activity
-     * @param startLon 起点
-     * @param endLon   终点
+     * @param startLocation 起点
+     * @param endLocation   终点
      */
-    public static void openTencentMap(Activity activity, BDLocation startLon, BDLocation endLon) {
+    public static void openTencentMap(Activity activity, BDLocation startLocation, BDLocation endLocation) {
         // Converted outside the try, so a null BDLocation throws to the caller instead of reaching
         // the catch toast.
-        double[] slon = bdToGaoDe(startLon.getLatitude(), startLon.getLongitude());
-        double[] dlon = bdToGaoDe(endLon.getLatitude(), endLon.getLongitude());
+        double[] slon = bdToGaoDe(startLocation.getLatitude(), startLocation.getLongitude());
+        double[] dlon = bdToGaoDe(endLocation.getLatitude(), endLocation.getLongitude());
         try {
             if (isInstallTencent()) {
 
@@ -156,11 +156,11 @@ public class OpenMapIntentUtils {
                 sb.append("type=drive");
 
                 // 起点名称和坐标
-                sb.append("&from=").append(Uri.encode(startLon.getAddress()));
+                sb.append("&from=").append(Uri.encode(startLocation.getAddress()));
                 sb.append("&fromcoord=").append(slon[1] + "," + slon[0]);
 
                 // 终点名称和坐标
-                sb.append("&to=").append(Uri.encode(endLon.getAddress()));
+                sb.append("&to=").append(Uri.encode(endLocation.getAddress()));
                 sb.append("&tocoord=").append(dlon[1] + "," + dlon[0]);
 
                 // 路线策略
@@ -187,14 +187,14 @@ public class OpenMapIntentUtils {
      * 打开google
      *
      * @param activity
-     * @param endLon   终点
+     * @param endLocation   终点
      */
-    public static void openGoogleMap(Activity activity, BDLocation endLon) {
-        double[] dlon = bdToGaoDe(endLon.getLatitude(), endLon.getLongitude());
+    public static void openGoogleMap(Activity activity, BDLocation endLocation) {
+        double[] dlon = bdToGaoDe(endLocation.getLatitude(), endLocation.getLongitude());
         try {
             if (isInstallGoogle()) {
                 try {
-                    Uri uri = Uri.parse("google.navigation:q=" + dlon[1] + "," + dlon[0] + ", + " + Uri.encode(endLon.getAddrStr()) + " chinese");
+                    Uri uri = Uri.parse("google.navigation:q=" + dlon[1] + "," + dlon[0] + ", + " + Uri.encode(endLocation.getAddrStr()) + " chinese");
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
                     // setPackage restricts resolution to Google Maps; if it cannot handle the URI,
                     // the inner catch shows the market hint.
