@@ -113,8 +113,7 @@ public class WheelAddressDialog extends Dialog {
                     code = 0;
                     return;
                 }
-                int dCode = districtsList.get(selectedIndex - 1).code;
-                code = dCode;
+                code = districtsList.get(selectedIndex - 1).code;
             }
         });
     }
@@ -192,7 +191,7 @@ public class WheelAddressDialog extends Dialog {
                     provincesList.addAll(model.getProvinceList());
                 }
                 return Observable.from(provincesList);
-            }).map(city -> ((City) city).name)
+            }).map(city -> city.name)
                     .toList()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(activity.bindToLifecycle())
@@ -223,7 +222,7 @@ public class WheelAddressDialog extends Dialog {
                     }
                 }
                 return Observable.from(citiesList);
-            }).map(city -> ((City) city).name)
+            }).map(city -> city.name)
                     .toList()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(activity.bindToLifecycle())
@@ -254,7 +253,7 @@ public class WheelAddressDialog extends Dialog {
                     }
                 }
                 return Observable.from(districtsList);
-            }).map(district -> ((City) district).name)
+            }).map(district -> district.name)
                     .toList()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(activity.bindToLifecycle())

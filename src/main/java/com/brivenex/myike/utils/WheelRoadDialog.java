@@ -79,7 +79,7 @@ public class WheelRoadDialog extends Dialog {
                     }
                 }
                 return Observable.from(roadList);
-            }).map(city -> ((City) city).name)
+            }).map(city -> city.name)
                     .toList()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(activity.bindToLifecycle())
@@ -117,8 +117,7 @@ public class WheelRoadDialog extends Dialog {
                     code = 0;
                     return;
                 }
-                int rCode = roadList.get(selectedIndex - 1).code;
-                code = rCode;
+                code = roadList.get(selectedIndex - 1).code;
             }
         });
         setPositive(null);
