@@ -84,13 +84,13 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == OrderEntity.HEADER) {
             return new HeaderHolder(inflater.inflate(R.layout.item_order_header, parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == OrderEntity.SUB_HEADER) {
             return new SubHeaderHolder(inflater.inflate(R.layout.item_order_sub_header, parent, false));
-        } else if (viewType == 3) {
+        } else if (viewType == OrderEntity.ITEM) {
             return new ItemHolder(inflater.inflate(R.layout.item_order_item, parent, false));
-        } else if (viewType == 4) {
+        } else if (viewType == OrderEntity.BOTTOM) {
             return new BottomHolder(inflater.inflate(R.layout.item_order_bottom, parent, false));
         } else {
             return null;
