@@ -31,8 +31,7 @@ public class OrderPresenter extends BasePresenter {
                     @Override
                     public List<OrderEntity> call(OrderList orderList) {
                         // An exception thrown inside map reaches onError below, not onNext.
-                        List<OrderEntity> generateOrderEntity = orderList.generateOrderEntity(orderList.getList());
-                        return generateOrderEntity;
+                        return orderList.generateOrderEntity(orderList.getList());
                     }
                 })
                 .subscribe(new SimpleToastSubscriber<List<OrderEntity>>() {
@@ -62,8 +61,7 @@ public class OrderPresenter extends BasePresenter {
                     public List<OrderEntity> call(OrderDetail orderDetail) {
                         // This makes the same request as doGetOrderDetailOrigin, but turns the
                         // detail into a list of OrderEntity rows.
-                        List<OrderEntity> orderEntityList = orderDetail.generateOrderEntity(orderDetail);
-                        return orderEntityList;
+                        return orderDetail.generateOrderEntity(orderDetail);
                     }
                 })
                 .subscribe(new SimpleToastSubscriber<List<OrderEntity>>() {
