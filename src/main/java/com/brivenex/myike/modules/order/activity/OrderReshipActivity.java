@@ -78,7 +78,7 @@ public class OrderReshipActivity extends BaseAppCompatActivity {
                         .setText(R.id.tv_reship_goods_name, item.goodsName)
                         .setText(R.id.tv_reship_goods_count, "共" + item.goodsCount + "件商品")
                         .setText(R.id.tv_order_item_goods_money, "￥" + item.goodsMoney);
-                final CheckBox checkBox = (CheckBox) baseAdapterHelper.getView(R.id.cb_reship);
+                final CheckBox checkBox = baseAdapterHelper.getView(R.id.cb_reship);
                 // Each row's checkbox takes its left drawable from the circle selector.
                 setDrawableLeft(checkBox, R.drawable.checkbox_circle_selector, 5, 70);
             }
