@@ -44,10 +44,10 @@ public class OrderList extends Order {
             temp.headerBean = new OrderEntity.HeaderBean(entry.getValue().getOrdernumber(),entry.getValue().getTime());
             entities.add(temp);
 
-            // Totals, orderId and next_status start fresh for each order.
+            // Totals, ogid and next_status start fresh for each order.
             double total = 0.00;
             double postage =0.0;
-            String orderId = "";
+            String ogid = "";
             List<String> next_status = new ArrayList<>();
             int i = 1;
             for(Map.Entry<String,OrderFactory> item : entry.getValue().getData().entrySet()){
@@ -72,7 +72,7 @@ public class OrderList extends Order {
                     entities.add(temp);
                     // Ends as the ogid of the order's last item, or "" when the order has no
                     // items.
-                    orderId= factory.getInfo().get(j).getOgid();
+                    ogid= factory.getInfo().get(j).getOgid();
                 }
 
             }
@@ -80,7 +80,7 @@ public class OrderList extends Order {
             temp.type = OrderEntity.BOTTOM;
 
             // The map key is passed as orderId, and the last item's ogid as ogid.
-            temp.bottomBean = new OrderEntity.BottomBean( next_status,total+"",entry.getKey(),orderId,postage+"");
+            temp.bottomBean = new OrderEntity.BottomBean( next_status,total+"",entry.getKey(),ogid,postage+"");
             entities.add(temp);
         }
 
