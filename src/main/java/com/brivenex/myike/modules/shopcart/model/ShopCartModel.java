@@ -69,9 +69,9 @@ public class ShopCartModel {
 
         }
         String token = LocalCacheUtils.getInstance().getToken();
-        String produceId = jsonArray.toString();
+        String cartJson = jsonArray.toString();
         return RetrofitSingleton.getInstance().getApiService()
-                .mUpdateShopCartApi("cart.flush", token, produceId)
+                .mUpdateShopCartApi("cart.flush", token, cartJson)
                 .compose(RxUtils.<UpdateCart>rxEmptyHelper())
                 .compose(RxUtils.<UpdateCart>rxErrorHelper())
                 .compose(RxUtils.<UpdateCart>rxSchedulerHelper());
