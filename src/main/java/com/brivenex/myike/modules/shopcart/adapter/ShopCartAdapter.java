@@ -33,21 +33,21 @@ import java.util.List;
 public class ShopCartAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
 
     private boolean isEdit;
-    private List<ShopCart> titles;
+    private List<ShopCart> shopCarts;
     private OnDeleteListener onDeleteListener;
 
     /**
      * The list is held by reference. Changes the caller makes show up after a notify call.
      */
-    public ShopCartAdapter(List<ShopCart> titles) {
-        this.titles = titles;
+    public ShopCartAdapter(List<ShopCart> shopCarts) {
+        this.shopCarts = shopCarts;
     }
 
     @Override
     public int getItemCount() {
         // A null list shows zero rows.
-        if (titles == null) return 0;
-        return titles.size();
+        if (shopCarts == null) return 0;
+        return shopCarts.size();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ShopCartAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DefaultViewHolder defaultViewHolder = (DefaultViewHolder) holder;
-        defaultViewHolder.bindData(this, titles, position, isEdit);
+        defaultViewHolder.bindData(this, shopCarts, position, isEdit);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ShopCartAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
      * Checked state is stored as "1" or "0". Unlike getItemCount, this needs a non-null list.
      */
     public void setCheckedAll(boolean checkAll) {
-        for (ShopCart shopCart : titles) {
+        for (ShopCart shopCart : shopCarts) {
             shopCart.setChecked(checkAll ? "1" : "0");
         }
         notifyDataSetChanged();
