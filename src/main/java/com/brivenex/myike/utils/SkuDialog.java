@@ -177,7 +177,7 @@ public class SkuDialog extends Dialog {
             @Override
             public void onUpdate(BaseAdapterHelper helper, final NameBean item, int position) {
                 helper.setText(R.id.tv_name, item.name);
-                final TagFlowLayout tag_view = (TagFlowLayout) helper.getView(R.id.tag_view);
+                final TagFlowLayout tag_view = helper.getView(R.id.tag_view);
                 TagAdapter<ValueBean> adapter = new TagAdapter<ValueBean>(item.valueBeen) {
                     @Override
                     public View getView(FlowLayout parent, int position, ValueBean valueBean) {
